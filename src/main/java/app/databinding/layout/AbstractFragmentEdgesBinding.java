@@ -1,0 +1,62 @@
+package app.databinding.layout;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.solvirio.lightingcolor.ui.custom.Padding;
+import com.solvirio.lightingcolor.ui.custom.Roundness;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Base binding for fragment_edges. Here the header include sits inside rlTitle rather than
+ * directly under the root.
+ */
+public abstract class AbstractFragmentEdgesBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView btnBack;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView btnSave;
+    @NonNull
+    public final BackTitleBaseBinding layoutHeader;
+    @NonNull
+    public final RelativeLayout rlTitle;
+    @NonNull
+    public final Padding padding;
+    @NonNull
+    public final RelativeLayout rlTabs;
+    @NonNull
+    public final Roundness roundness;
+    @NonNull
+    public final SeekBar seekBar;
+    @NonNull
+    public final TabLayout tabLayout;
+
+    /**
+     * Parameter order must stay in step with the slot casts in the subclass constructor.
+     */
+    protected AbstractFragmentEdgesBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, ImageView btnBack, androidx.appcompat.widget.AppCompatTextView btnSave,
+            BackTitleBaseBinding layoutHeader, RelativeLayout rlTitle, Padding padding,
+            RelativeLayout rlTabs, Roundness roundness, SeekBar seekBar, TabLayout tabLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnBack = btnBack;
+        this.btnSave = btnSave;
+        this.layoutHeader = layoutHeader;
+        // Links the included header to this binding, so its rebind requests go through this
+        // parent.
+        setContainedBinding(this.layoutHeader);
+        this.rlTitle = rlTitle;
+        this.padding = padding;
+        this.rlTabs = rlTabs;
+        this.roundness = roundness;
+        this.seekBar = seekBar;
+        this.tabLayout = tabLayout;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.databinding.layout;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.solvirio.lightingcolor.ui.custom.ColorView;
+
+/**
+ * Holds a color picker item's views, set once in the constructor.
+ */
+public abstract class ColorPickerItemBaseBinding extends ViewDataBinding {
+
+    public final ColorView colorView;
+    public final ImageView addIcon;
+    public final View divider;
+
+    /**
+     * The parameter order is colorView, addIcon, divider, which is not the binding-index order.
+     */
+    protected ColorPickerItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , ColorView ColorView, ImageView im_add, View view) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.colorView = ColorView;
+        this.addIcon = im_add;
+        this.divider = view;
+    }
+}

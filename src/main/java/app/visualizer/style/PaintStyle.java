@@ -1,0 +1,8 @@
+package app.visualizer.style;
+
+/**
+ * Two drawing modes: outline only, or filled shape.
+ */
+public enum PaintStyle {
+    OUTLINE, FILL
+}

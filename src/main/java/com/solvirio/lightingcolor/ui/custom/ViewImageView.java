@@ -1,0 +1,25 @@
+package com.solvirio.lightingcolor.ui.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.n;
+
+public class ViewImageView extends n {
+    public ViewImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        int width = widthMeasureSpec;
+        // Height is three halves of the width value, rounded down by integer division; e.g. 201
+        // gives 301.
+        int height = width * 3 / 2;
+
+        setMeasuredDimension(width, height);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.solvirio.lightingcolor.ui.selectcolor;
+
+import inject.provider.InstanceProvider;
+
+/**
+ * Shared singleton provider. Each get() builds a new SelectColorViewModel and never returns a
+ * cached one.
+ */
+public final class SelectColorViewModelFactory implements InstanceProvider {
+    private static final SelectColorViewModelFactory INSTANCE = new SelectColorViewModelFactory();
+
+    public static SelectColorViewModelFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public SelectColorViewModel get() {
+        return new SelectColorViewModel();
+    }
+}

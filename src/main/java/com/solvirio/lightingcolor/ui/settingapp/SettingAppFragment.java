@@ -1,0 +1,107 @@
+package com.solvirio.lightingcolor.ui.settingapp;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.databinding.layout.AbstractFragmentSettingBinding;
+
+import common.edge.app.utils.StatusBarUtils;
+import common.storage.prefs.PreferenceUtils;
+
+import com.solvirio.lightingcolor.R;
+import com.solvirio.lightingcolor.service.VisualizerService;
+import com.solvirio.lightingcolor.ui.base.BaseFragment;
+import com.solvirio.lightingcolor.ui.edges.EdgesFragment;
+import com.solvirio.lightingcolor.ui.main.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * Settings screen that toggles the visualizer and opens the edges screen.
+ */
+public class SettingAppFragment extends BaseFragment<SettingAppViewModel> {
+    private AbstractFragmentSettingBinding binding;
+    /**
+     * Assigned in initViews by casting i(). The cast throws ClassCastException if the host is not
+     * a MainActivity.
+     */
+    private MainActivity mainActivity;
+
+    private void setupClickListeners() {
+        binding.toolbar.backButton.setOnClickListener(view -> Objects.requireNonNull(i()).onBackPressed());
+        binding.visualizerButton.setOnClickListener(v -> {
+            // ENABLE_VISUALIZER defaults to true, so with no stored value the first click turns
+            // the visualizer off.
+            boolean isEnabledVisualizer = PreferenceUtils.get("ENABLE_VISUALIZER", true);
+            if (isEnabledVisualizer) {
+                PreferenceUtils.put("ENABLE_VISUALIZER", false);
+                updateVisualizerIcon(false);
+                // The service is stopped by delivering the "stop_service" action to it rather than
+                // by calling stopService.
+                Intent intent = new Intent(q(), VisualizerService.class);
+                intent.setAction("stop_service");
+                // API 26 and up go through startForegroundService; older versions use plain
+                // startService.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    ContextCompat.startForegroundService(Objects.requireNonNull(q()), intent);
+                } else {
+                    Objects.requireNonNull(q()).startService(intent);
+                }
+            } else {
+                // The new value is stored first, and then the host activity restarts the
+                // visualizer.
+                PreferenceUtils.put("ENABLE_VISUALIZER", true);
+                mainActivity.restartVisualizer();
+                updateVisualizerIcon(true);
+            }
+        });
+        binding.edgesButton.setOnClickListener(v -> replaceFragment(new EdgesFragment()));
+    }
+
+    private void replaceFragment(Fragment fragment) {
+        if (i() != null) {
+            FragmentTransaction fragmentTransaction = i().r().i();
+            fragmentTransaction.q(R.id.container, fragment);
+            fragmentTransaction.g(null);
+            fragmentTransaction.i();
+        }
+    }
+
+    private void updateVisualizerIcon(boolean isEnabled) {
+        binding.visualizerIcon.setImageResource(isEnabled ? R.drawable.ic_swipe_on : R.drawable.ic_swipe_off);
+    }
+
+    @Override
+    protected ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        binding = DataBindingUtil.inflate(inflater, com.solvirio.lightingcolor.R.layout.fragment_setting_app, container, false);
+
+        return binding;
+    }
+
+    @Override
+    protected Class<SettingAppViewModel> getViewModelClass() {
+        return SettingAppViewModel.class;
+    }
+
+    @Override
+    protected void initViews(View view, Bundle savedInstanceState) {
+        mainActivity = (MainActivity) i();
+        // Top padding equal to the status bar height keeps the content below the status bar.
+        binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(Objects.requireNonNull(q())), 0, 0);
+        binding.toolbar.titleText.setText(K(R.string.setting));
+        // The icon shows the stored state, with on as the default.
+        boolean isEnabledVisualizer = PreferenceUtils.get("ENABLE_VISUALIZER", true);
+        updateVisualizerIcon(isEnabledVisualizer);
+        setupClickListeners();
+    }
+}

@@ -1,0 +1,19 @@
+package com.solvirio.lightingcolor.ui.splash;
+
+import inject.provider.InstanceProvider;
+
+/**
+ * Shared singleton provider. Each get() returns a new SplashViewModel.
+ */
+public final class SplashViewModelFactory implements InstanceProvider {
+    private static final SplashViewModelFactory INSTANCE = new SplashViewModelFactory();
+
+    public static SplashViewModelFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public SplashViewModel get() {
+        return new SplashViewModel();
+    }
+}
