@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.colors.data.ColorRepositoryProvider;
 import app.ui.viewmodel.MapViewModelFactory;
-import app.edge.lighting.injection.MapViewModelFactory_Factory;
+import app.ui.viewmodel.MapViewModelFactoryProvider;
 import app.edge.lighting.injection.module.builder.AddColorFragmentSubcomponent;
 import app.edge.lighting.injection.module.builder.EdgePackFragmentSubcomponent;
 import app.edge.lighting.injection.module.builder.EdgesFragmentSubcomponent;
@@ -19,37 +19,37 @@ import app.edge.lighting.injection.module.builder.VisualizerFragmentSubcomponent
 import com.solvirio.lightingcolor.common.App;
 import com.solvirio.lightingcolor.ui.addcolor.AddColorFragment;
 import com.solvirio.lightingcolor.ui.addcolor.AddColorViewModel;
-import com.solvirio.lightingcolor.ui.addcolor.AddColorViewModel_Factory;
+import com.solvirio.lightingcolor.ui.addcolor.AddColorViewModelFactory;
 import com.solvirio.lightingcolor.ui.base.BaseFragmentInjector;
 import com.solvirio.lightingcolor.ui.edgepack.EdgePackFragment;
 import com.solvirio.lightingcolor.ui.edgepack.EdgePackViewModel;
-import com.solvirio.lightingcolor.ui.edgepack.EdgePackViewModel_Factory;
+import com.solvirio.lightingcolor.ui.edgepack.EdgePackViewModelProvider;
 import com.solvirio.lightingcolor.ui.edges.EdgesFragment;
 import com.solvirio.lightingcolor.ui.edges.EdgesViewModel;
-import com.solvirio.lightingcolor.ui.edges.EdgesViewModel_Factory;
+import com.solvirio.lightingcolor.ui.edges.EdgesViewModelProvider;
 import com.solvirio.lightingcolor.ui.main.ColorViewModel;
-import com.solvirio.lightingcolor.ui.main.ColorViewModel_Factory;
+import com.solvirio.lightingcolor.ui.main.ColorViewModelProvider;
 import com.solvirio.lightingcolor.ui.main.MainActivity;
-import com.solvirio.lightingcolor.ui.main.MainActivity_MembersInjector;
+import com.solvirio.lightingcolor.ui.main.MainActivityInjector;
 import com.solvirio.lightingcolor.ui.pagercolor.PagerColorFragment;
 import com.solvirio.lightingcolor.ui.pagercolor.PagerColorViewModel;
-import com.solvirio.lightingcolor.ui.pagercolor.PagerColorViewModel_Factory;
+import com.solvirio.lightingcolor.ui.pagercolor.PagerColorViewModelProvider;
 import com.solvirio.lightingcolor.ui.selectcolor.SelectColorFragment;
 import com.solvirio.lightingcolor.ui.selectcolor.SelectColorViewModel;
-import com.solvirio.lightingcolor.ui.selectcolor.SelectColorViewModel_Factory;
+import com.solvirio.lightingcolor.ui.selectcolor.SelectColorViewModelFactory;
 import com.solvirio.lightingcolor.ui.setting.SettingFragment;
 import com.solvirio.lightingcolor.ui.setting.SettingViewModel;
-import com.solvirio.lightingcolor.ui.setting.SettingViewModel_Factory;
+import com.solvirio.lightingcolor.ui.setting.SettingViewModelFactory;
 import com.solvirio.lightingcolor.ui.settingapp.SettingAppFragment;
 import com.solvirio.lightingcolor.ui.settingapp.SettingAppViewModel;
-import com.solvirio.lightingcolor.ui.settingapp.SettingAppViewModel_Factory;
+import com.solvirio.lightingcolor.ui.settingapp.SettingAppViewModelFactory;
 import com.solvirio.lightingcolor.ui.splash.SplashActivity;
-import com.solvirio.lightingcolor.ui.splash.SplashActivity_MembersInjector;
+import com.solvirio.lightingcolor.ui.splash.SplashActivityInjector;
 import com.solvirio.lightingcolor.ui.splash.SplashViewModel;
-import com.solvirio.lightingcolor.ui.splash.SplashViewModel_Factory;
+import com.solvirio.lightingcolor.ui.splash.SplashViewModelFactory;
 import com.solvirio.lightingcolor.ui.visualizer.VisualizerFragment;
 import com.solvirio.lightingcolor.ui.visualizer.VisualizerViewModel;
-import com.solvirio.lightingcolor.ui.visualizer.VisualizerViewModel_Factory;
+import com.solvirio.lightingcolor.ui.visualizer.VisualizerViewModelFactory;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
@@ -155,7 +155,7 @@ public final class AppComponentImpl implements AppComponent {
     // ColorViewModel is the only view model with a dependency. The repository is fetched from
     // ColorRepositoryProvider once, while the component is being built.
     this.colorViewModelProvider =
-        ColorViewModel_Factory.create(ColorRepositoryProvider.getInstance());
+        ColorViewModelProvider.create(ColorRepositoryProvider.getInstance());
     // The expected size of 10 matches the ten view model entries. Update both together when adding
     // a screen.
     this.mapOfClassOfAndProviderOfViewModelProvider =
@@ -163,28 +163,28 @@ public final class AppComponentImpl implements AppComponent {
             .put(ColorViewModel.class,
                 (Provider) colorViewModelProvider)
             .put(SplashViewModel.class,
-                (Provider) SplashViewModel_Factory.create())
+                (Provider) SplashViewModelFactory.getInstance())
             .put(VisualizerViewModel.class,
-                (Provider) VisualizerViewModel_Factory.create())
+                (Provider) VisualizerViewModelFactory.getInstance())
             .put(SettingViewModel.class,
-                (Provider) SettingViewModel_Factory.create())
+                (Provider) SettingViewModelFactory.getInstance())
             .put(PagerColorViewModel.class,
-                (Provider) PagerColorViewModel_Factory.create())
+                (Provider) PagerColorViewModelProvider.getInstance())
             .put(SelectColorViewModel.class,
-                (Provider) SelectColorViewModel_Factory.create())
+                (Provider) SelectColorViewModelFactory.getInstance())
             .put(SettingAppViewModel.class,
-                (Provider) SettingAppViewModel_Factory.create())
+                (Provider) SettingAppViewModelFactory.getInstance())
             .put(AddColorViewModel.class,
-                (Provider) AddColorViewModel_Factory.create())
+                (Provider) AddColorViewModelFactory.getInstance())
             .put(EdgesViewModel.class,
-                (Provider) EdgesViewModel_Factory.create())
+                (Provider) EdgesViewModelProvider.getInstance())
             .put(EdgePackViewModel.class,
-                (Provider) EdgePackViewModel_Factory.create())
+                (Provider) EdgePackViewModelProvider.getInstance())
             .build();
     // One shared view model factory for all screens.
     this.mapViewModelFactoryProvider =
         DoubleCheck.provider(
-            MapViewModelFactory_Factory.create(
+            MapViewModelFactoryProvider.createProvider(
                 mapOfClassOfAndProviderOfViewModelProvider));
   }
 
@@ -389,10 +389,10 @@ public final class AppComponentImpl implements AppComponent {
       // MainActivity gets three things: the main dispatcher, which knows all eight fragments; the
       // App from the parent component; and the shared view model factory.
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
-      MainActivity_MembersInjector.injectApp(instance, app);
+      MainActivityInjector.setApp(instance, app);
       // DoubleCheck makes every get return the same MapViewModelFactory instance across activities
       // and fragments.
-      MainActivity_MembersInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+      MainActivityInjector.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
       return instance;
     }
 
@@ -658,7 +658,7 @@ public final class AppComponentImpl implements AppComponent {
           instance, androidInjector());
       // SplashActivity receives only the shared view model factory and no App, unlike
       // MainActivity.
-      SplashActivity_MembersInjector.injectViewModelFactory(
+      SplashActivityInjector.inject(
           instance, mapViewModelFactoryProvider.get());
       return instance;
     }

@@ -34,6 +34,7 @@ import app.wave.WaveView;
 import app.wave.WaveVisualizer;
 import app.wave.ZigzagAnimation;
 import app.wave.ZigzagPathAnimator;
+import com.solvirio.lightingcolor.R;
 
 import java.util.ArrayList;
 
@@ -139,30 +140,30 @@ public class VisualizerView extends View implements VisualizerController.DataLis
     }
 
     private void readAttributes(Context context, AttributeSet attr) {
-        TypedArray a = context.getTheme().obtainStyledAttributes(attr, StyleAttributes.BaseVisualizer, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attr, R.styleable.BaseVisualizer, 0, 0);
 
         if (a != null && a.length() > 0) {
             try {
-                a.getFloat(StyleAttributes.BaseVisualizer_avDensity, 0.25F);
+                a.getFloat(R.styleable.BaseVisualizer_avDensity, 0.25F);
 
                 int fallbackColor = Color.BLACK;
-                a.getColor(StyleAttributes.BaseVisualizer_avColor, fallbackColor);
-                a.getDimension(StyleAttributes.BaseVisualizer_avWidth, 6);
-                String type = a.getString(StyleAttributes.BaseVisualizer_avType);
+                a.getColor(R.styleable.BaseVisualizer_avColor, fallbackColor);
+                a.getDimension(R.styleable.BaseVisualizer_avWidth, 6);
+                String type = a.getString(R.styleable.BaseVisualizer_avType);
                 if (type != null && !type.equals("")) {
                     PaintStyle style = PaintStyle.FILL;
                     if (type.toLowerCase().equals("outline")) {
                         style = PaintStyle.OUTLINE;
                     }
                 }
-                String gravity = a.getString(StyleAttributes.BaseVisualizer_avGravity);
+                String gravity = a.getString(R.styleable.BaseVisualizer_avGravity);
                 if (gravity != null && !gravity.equals("")) {
                     Edge edge = Edge.BOTTOM;
                     if (gravity.toLowerCase().equals("top")) {
                         edge = Edge.TOP;
                     }
                 }
-                String speed = a.getString(StyleAttributes.BaseVisualizer_avSpeed);
+                String speed = a.getString(R.styleable.BaseVisualizer_avSpeed);
                 if (speed != null && !speed.equals("")) {
                     AnimationSpeed animationSpeed = AnimationSpeed.SLOW;
                 }

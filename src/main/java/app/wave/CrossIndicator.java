@@ -87,7 +87,7 @@ public class CrossIndicator extends BaseRenderer implements ValueAnimator.Animat
                 }
             }
         });
-        animator.setDuration(duration);
+        animator.setDuration(this.duration);
         // Starts immediately, so cancel() is the only way to stop it early.
         animator.start();
     }

@@ -44,6 +44,9 @@ public class WaveView extends BaseRenderer {
    protected PaintStyle fillStyle = PaintStyle.FILL;
    private float density;
    private int margin;
+   // the stroke width of all paints and the length, as configure() receives them
+   private float size;
+   private float thickness;
 
    
    /**

@@ -2,11 +2,13 @@ package app.colors.data;
 
 import android.content.Context;
 
-import c.f.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.solvirio.lightingcolor.ui.edgepack.model.EdgePackItem;
 
-import e.b.a.b.b_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,13 +19,13 @@ public class ColorRepository {
 
     private static final String KEY_FIRST_TIME = "first_time";
 
-    public b_2<ArrayList<ColorItem>> presets() {
-        return b_2.b(this::loadPresets).e(e.b.a.h.a_2.a()).c(e.b.a.h.a_2.a());
+    public Single<ArrayList<ColorItem>> presets() {
+        return Single.fromCallable(this::loadPresets).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
     }
 
     private ArrayList<ColorItem> loadPresets() {
         // The flag is stored once the default presets have been saved
-        boolean isFirstTime = g_2.b(KEY_FIRST_TIME, false);
+        boolean isFirstTime = Hawk.get(KEY_FIRST_TIME, false);
         if (!isFirstTime) {
             ArrayList<ColorItem> defaultPreset = new ArrayList<>();
             // Preset 1 equals the adapter's fallback selection, so it is highlighted when no
@@ -48,18 +50,18 @@ public class ColorRepository {
             defaultPreset.add(new ColorItem(18L, "#2AE8DE", "#1592E4", "#6426D1", 1));
             // Presets are written before the flag, so an interrupted first run rewrites the
             // defaults next time instead of never.
-            g_2.d(KEY_COLOR_PRESET, defaultPreset);
-            g_2.d(KEY_FIRST_TIME, true);
+            Hawk.put(KEY_COLOR_PRESET, defaultPreset);
+            Hawk.put(KEY_FIRST_TIME, true);
         }
 
         // Falls back to an empty list when nothing is stored under the "Explore" key.
-        return g_2.b(KEY_COLOR_PRESET, new ArrayList<ColorItem>());
+        return Hawk.get(KEY_COLOR_PRESET, new ArrayList<ColorItem>());
 
     }
 
-    public b_2<ArrayList<EdgePackItem>> assetItems(Context context) {
-        return b_2.b(() -> buildAssetItems(context)).
-                e(e.b.a.h.a_2.a()).c(e.b.a.a.b.b_2.b());
+    public Single<ArrayList<EdgePackItem>> assetItems(Context context) {
+        return Single.fromCallable(() -> buildAssetItems(context)).
+                subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -1,11 +1,11 @@
 package app.colors.data;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ColorRepository; only this provider is shared.
  */
-public final class ColorRepositoryProvider implements a_2 {
+public final class ColorRepositoryProvider implements Provider {
     private final static ColorRepositoryProvider INSTANCE = new ColorRepositoryProvider();
 
     public static ColorRepositoryProvider getInstance() {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import app.colors.data.ColorItem;
 
@@ -49,10 +49,10 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.Colo
         holder.itemView.setOnClickListener(v -> listener.onItemClick(colors.get(position)));
         holder.addButton.setOnClickListener(v -> listener.onAddClick(colors.get(position), position));
         // Highlight the item that matches the currently selected colors
-        if(colors.get(position).getColor1().equals(g_2.b("color1",
+        if(colors.get(position).getColor1().equals(Hawk.get("color1",
                 "#F0882F"))
-                && colors.get(position).getColor2().equals(g_2.b("color2",
-                "#312E7D")) && colors.get(position).getColor3().equals(g_2.b("color3",
+                && colors.get(position).getColor2().equals(Hawk.get("color2",
+                "#312E7D")) && colors.get(position).getColor3().equals(Hawk.get("color3",
                 "#E15850"))){
             holder.addButton.setColorFilter(Color.WHITE);
         }

@@ -2,25 +2,25 @@ package app.colors.ui;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.solvirio.lightingcolor.ui.pagercolor.PagerColorFragment;
 
-public class PagerColorAdapter extends p {
+public class PagerColorAdapter extends FragmentPagerAdapter {
 
-    public PagerColorAdapter(@NonNull l fm) {
+    public PagerColorAdapter(@NonNull FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
-        // Must stay equal to the three positions handled in e() and p().
+    public int getCount() {
+        // Must stay equal to the three positions handled in getPageTitle() and getItem().
         return 3;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return "Explore";
@@ -35,7 +35,7 @@ public class PagerColorAdapter extends p {
 
     @NonNull
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         switch (position){
             case 0:
                 return PagerColorFragment.newInstance("Explore");

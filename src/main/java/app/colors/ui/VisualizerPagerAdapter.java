@@ -2,26 +2,26 @@ package app.colors.ui;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.solvirio.lightingcolor.ui.visualizer.VisualizerFragment;
 
-public class VisualizerPagerAdapter extends p {
+public class VisualizerPagerAdapter extends FragmentPagerAdapter {
 
-    public VisualizerPagerAdapter(@NonNull l fm) {
+    public VisualizerPagerAdapter(@NonNull FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Must match cases 0..13 below; a higher count would repeat Mirror_Rain.
         return 14;
     }
 
     @NonNull
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         // Fallback for positions without a case; for 0..13 this instance is replaced and never
         // used.
         VisualizerFragment visualizerFragment = VisualizerFragment.newInstance("Mirror_Rain");

@@ -30,11 +30,11 @@ public abstract class AbstractFragmentAddColorBinding extends ViewDataBinding {
     @NonNull
     public final BackTitleBaseBinding layoutHeader;
     @NonNull
-    public final ImageView imBorderColor1;
+    public final ImageView firstColorIndicator;
     @NonNull
-    public final ImageView imBorderColor2;
+    public final ImageView secondColorIndicator;
     @NonNull
-    public final ImageView imBorderColor3;
+    public final ImageView thirdColorIndicator;
     @NonNull
     public final ImageView imColor1;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class AbstractFragmentAddColorBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout layoutDemo;
     @NonNull
-    public final TextView tvCode;
+    public final TextView colorCodeText;
 
     /**
      * The parameter order is fixed, and the subclass passes its bindings slots in exactly this
@@ -66,15 +66,15 @@ public abstract class AbstractFragmentAddColorBinding extends ViewDataBinding {
         // Must follow the assignment, because it links the header to this binding. Rebind requests
         // from the header are then routed through this parent.
         setContainedBinding(this.layoutHeader);
-        this.imBorderColor1 = imBorderColor1;
-        this.imBorderColor2 = imBorderColor2;
-        this.imBorderColor3 = imBorderColor3;
+        this.firstColorIndicator = imBorderColor1;
+        this.secondColorIndicator = imBorderColor2;
+        this.thirdColorIndicator = imBorderColor3;
         this.imColor1 = imColor1;
         this.imColor2 = imColor2;
         this.imColor3 = imColor3;
         this.rootLayout = rootLayout;
         this.layoutDemo = layoutDemo;
-        this.tvCode = tvCode;
+        this.colorCodeText = tvCode;
     }
 
 }

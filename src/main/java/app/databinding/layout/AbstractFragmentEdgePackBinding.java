@@ -22,11 +22,11 @@ public abstract class AbstractFragmentEdgePackBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rlLayoutSetting;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView btnApply;
+    public final androidx.appcompat.widget.AppCompatTextView applyButton;
     @NonNull
-    public final ImageView ivEdit;
+    public final ImageView icon;
     @NonNull
-    public final RecyclerView rvView;
+    public final RecyclerView recyclerView;
     @NonNull
     public final TextView tvType;
 
@@ -45,9 +45,9 @@ public abstract class AbstractFragmentEdgePackBinding extends ViewDataBinding {
         setContainedBinding(this.layoutHeader);
         this.rootLayout = rootLayout;
         this.rlLayoutSetting = rlLayoutSetting;
-        this.btnApply = btnApply;
-        this.ivEdit = ivEdit;
-        this.rvView = rvView;
+        this.applyButton = btnApply;
+        this.icon = ivEdit;
+        this.recyclerView = rvView;
         this.tvType = tvType;
     }
 

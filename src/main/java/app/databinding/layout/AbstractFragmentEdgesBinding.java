@@ -27,11 +27,11 @@ public abstract class AbstractFragmentEdgesBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rlTitle;
     @NonNull
-    public final Padding padding;
+    public final Padding paddingView;
     @NonNull
     public final RelativeLayout rlTabs;
     @NonNull
-    public final Roundness roundness;
+    public final Roundness roundnessView;
     @NonNull
     public final SeekBar seekBar;
     @NonNull
@@ -52,9 +52,9 @@ public abstract class AbstractFragmentEdgesBinding extends ViewDataBinding {
         // parent.
         setContainedBinding(this.layoutHeader);
         this.rlTitle = rlTitle;
-        this.padding = padding;
+        this.paddingView = padding;
         this.rlTabs = rlTabs;
-        this.roundness = roundness;
+        this.roundnessView = roundness;
         this.seekBar = seekBar;
         this.tabLayout = tabLayout;
     }

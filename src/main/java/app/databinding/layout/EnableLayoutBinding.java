@@ -36,7 +36,7 @@ public class EnableLayoutBinding extends AbstractFragmentSettingBinding {
         // Index 1 is the included header's binding, index 0 is the root, and 2 to 4 come from
         // sViewsWithIds. Local field count is 1.
         super(bindComponent, root, 1, (BackTitleBaseBinding) bindings[1], (ImageView) bindings[3], (RelativeLayout) bindings[0], (RelativeLayout) bindings[2], (RelativeLayout) bindings[4]);
-        this.rootLayout.setTag(null);
+        this.rlItemOne.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -5,24 +5,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
+import javax.inject.Provider;
+
 /**
  * Resolves a ViewModel by looking for an exact key first. If none matches, it uses the first
  * registered key that is a subclass of the requested type.
  */
 public class MapViewModelFactory implements ViewModelProvider.Factory {
 
-    private final Map<Class<? extends ViewModel>, f.a.a_2<ViewModel>> providers;
+    private final Map<Class<? extends ViewModel>, Provider<ViewModel>> providers;
 
-    MapViewModelFactory(Map<Class<? extends ViewModel>, f.a.a_2<ViewModel>> providers) {
+    MapViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> providers) {
         this.providers = providers;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        f.a.a_2<ViewModel> provider = providers.get(modelClass);
+        Provider<ViewModel> provider = providers.get(modelClass);
         if (provider == null) {
             // fall back to a provider registered for a supertype of the requested class
-            for (Map.Entry<Class<? extends ViewModel>, f.a.a_2<ViewModel>> entry : providers.entrySet()) {
+            for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : providers.entrySet()) {
                 // When several registered subclasses match, map iteration order decides which one
                 // wins.
                 if (modelClass.isAssignableFrom(entry.getKey())) {

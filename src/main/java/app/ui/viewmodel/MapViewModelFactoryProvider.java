@@ -4,18 +4,20 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new factory on every get call.
  */
-public final class MapViewModelFactoryProvider implements f.a.a_2<MapViewModelFactory> {
+public final class MapViewModelFactoryProvider implements Provider<MapViewModelFactory> {
 
-    private final f.a.a_2<Map<Class<? extends ViewModel>, f.a.a_2<ViewModel>>> provider;
+    private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> provider;
 
-    public MapViewModelFactoryProvider(f.a.a_2<Map<Class<? extends ViewModel>, f.a.a_2<ViewModel>>> provider) {
+    public MapViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> provider) {
         this.provider = provider;
     }
 
-    public static MapViewModelFactoryProvider createProvider(f.a.a_2<Map<Class<? extends ViewModel>, f.a.a_2<ViewModel>>> provider) {
+    public static MapViewModelFactoryProvider createProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> provider) {
         return new MapViewModelFactoryProvider(provider);
     }
 

@@ -48,7 +48,7 @@ class VisualizerCapture {
      */
     private void handleAudio(byte[] bytes) {
         // re-registers capture once the detector has fired for at least 500 ms
-        boolean silent = SilenceDetector.isActive(bytes);
+        boolean silent = SilenceDetector.isSilent(bytes);
         // lastSoundTime 0 means no silent run is being timed. The first silent buffer starts the
         // timer, and any non-silent buffer clears it.
         if (lastSoundTime == 0) {

@@ -92,7 +92,7 @@ public class VisualizerController implements VisualizerCapture.CaptureCallback {
     }
 
 
-    public void setEnabled2(boolean b) {
+    public void setEnabled(boolean b) {
         if (capture != null) {
             capture.setCaptureEnabled(b);
         }

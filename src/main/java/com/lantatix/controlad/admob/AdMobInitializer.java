@@ -2,7 +2,7 @@ package com.lantatix.controlad.admob;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.p;
+import com.google.android.gms.ads.MobileAds;
 
 public final class AdMobInitializer {
     /**
@@ -20,6 +20,6 @@ public final class AdMobInitializer {
      */
     public final void initialize(Context context) {
         // Every call passes the same shared callback instance.
-        p.a(context, InitCallback.INSTANCE);
+        MobileAds.initialize(context, InitCallback.INSTANCE);
     }
 }

@@ -5,12 +5,15 @@ import android.content.Context;
 import app.injection.AppComponent;
 import app.injection.AppComponentImpl;
 import app.edge.core.util.FontOverride;
-import c.f.a.g_2;
 
-import d.a.b_2;
-import d.a.c_2;
+import androidx.multidex.MultiDex;
 
-public class App extends c_2 {
+import com.orhanobut.hawk.Hawk;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+
+public class App extends DaggerApplication {
     /**
      * Set in onCreate, which runs before any service starts, so VisualizerService can build its
      * intent with it.
@@ -18,7 +21,7 @@ public class App extends c_2 {
     public static Context appContext;
 
     @Override
-    protected b_2<? extends c_2> a() {
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
         AppComponent.Builder builder = AppComponentImpl.builder();
         builder.setApp(this);
         return builder.build();
@@ -27,14 +30,14 @@ public class App extends c_2 {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b.p.a_2.l(this);
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
-        g_2.c(this).a();
+        Hawk.init(this).build();
 
         // Runs after super.onCreate(), so the base context is already attached.
         FontOverride.setDefaultFont(getApplicationContext(), "SERIF", "font/Heebo_Regular.ttf");

@@ -17,12 +17,12 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import androidx.core.app.j_2;
+import androidx.core.app.NotificationCompat;
 
-import app.edge.core.util.StatusBarUtils;
+import app.common.core.util.StatusBarUtils;
 import app.visualizer.VisualizerView;
 import app.visualizer.effect.EffectType;
-import c.f.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.solvirio.lightingcolor.R;
 import com.solvirio.lightingcolor.common.App;
@@ -60,16 +60,16 @@ public class VisualizerService extends Service {
             channelId = createActiveChannel(Objects.requireNonNull(notificationManager));
         }
 
-        j_2.c_2 notificationBuilder = new j_2.c_2(this, channelId);
-        notificationBuilder.k(true);
-        notificationBuilder.l(R.drawable.ic_stat_name);
-        notificationBuilder.f(pendingIntent);
-        notificationBuilder.e("service");
-        notificationBuilder.h(getString(R.string.app_name) + ' ' + getString(R.string.is_active));
-        notificationBuilder.g(getString(R.string.touch_for_more_option));
-        notificationBuilder.m("ticker");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_name);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setCategory("service");
+        notificationBuilder.setContentTitle(getString(R.string.app_name) + ' ' + getString(R.string.is_active));
+        notificationBuilder.setContentText(getString(R.string.touch_for_more_option));
+        notificationBuilder.setTicker("ticker");
 
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
 
         this.startForeground(110, notification);
     }
@@ -114,7 +114,7 @@ public class VisualizerService extends Service {
         // The status bar height is added to the display height, for example 2280 + 63 = 2343 px.
         // The value returned for "height_screen" wins over this computed height.
         int height = getResources().getDisplayMetrics().heightPixels + StatusBarUtils.getStatusBarHeight(this);
-        layoutParams.height = g_2.b("height_screen", height);
+        layoutParams.height = Hawk.get("height_screen", height);
     }
 
     /**
@@ -123,7 +123,7 @@ public class VisualizerService extends Service {
      * most setters pick keys by type.
      */
     private void setupVisualizer() {
-        String type = g_2.b("type_visualizer", "");
+        String type = Hawk.get("type_visualizer", "");
         visualizerType = type.equals("") ? EffectType.Mirror_Rain : EffectType.valueOf(type);
         visualizerView = new VisualizerView(this);
         visualizerView.setType(visualizerType);
@@ -168,15 +168,15 @@ public class VisualizerService extends Service {
     }
 
     private void applySize() {
-        int paddingSize = g_2.b("padding", 0);
+        int paddingSize = Hawk.get("padding", 0);
         visualizerView.setSize(paddingSize);
     }
 
     private void applyColors() {
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-        int color1 = Color.parseColor(g_2.b("color1", "#F0882F"));
-        int color2 = Color.parseColor(g_2.b("color2", "#312E7D"));
-        int color3 = Color.parseColor(g_2.b("color3", "#E15850"));
+        int color1 = Color.parseColor(Hawk.get("color1", "#F0882F"));
+        int color2 = Color.parseColor(Hawk.get("color2", "#312E7D"));
+        int color3 = Color.parseColor(Hawk.get("color3", "#E15850"));
         visualizerView.setColors(color1, color2, color3);
     }
 
@@ -187,44 +187,44 @@ public class VisualizerService extends Service {
     private void applyThickness() {
         float thickness;
         if (visualizerType.equals(EffectType.Dark_Nezz)) {
-            thickness = g_2.b("thickness_dark_nezz", 3.0F);
+            thickness = Hawk.get("thickness_dark_nezz", 3.0F);
         } else if (visualizerType.equals(EffectType.Galaxy)) {
-            thickness = g_2.b("thickness_galaxy", 3.0F);
+            thickness = Hawk.get("thickness_galaxy", 3.0F);
         } else if (visualizerType.equals(EffectType.Flat_Bar_Vertical)) {
-            thickness = g_2.b("thickness_flat_bar_v", 5.0F);
+            thickness = Hawk.get("thickness_flat_bar_v", 5.0F);
         } else if (visualizerType.equals(EffectType.Flat_Bar_Horizontal)) {
-            thickness = g_2.b("thickness_flat_bar_h", 5.0F);
+            thickness = Hawk.get("thickness_flat_bar_h", 5.0F);
         } else {
-            thickness = g_2.b("thickness", 5.0F);
+            thickness = Hawk.get("thickness", 5.0F);
         }
         visualizerView.setThickness(thickness);
     }
 
     private void applySpread() {
-        float spread = g_2.b("spread", 0.8F);
+        float spread = Hawk.get("spread", 0.8F);
         visualizerView.setSpread(spread);
     }
 
     private void applyLength() {
         float length;
         if (visualizerType.equals(EffectType.Dark_Nezz)) {
-            length = g_2.b("length_dark_nezz", 100.0F);
+            length = Hawk.get("length_dark_nezz", 100.0F);
         } else if (visualizerType.equals(EffectType.Galaxy)) {
-            length = g_2.b("length_galaxy", 100.0F);
+            length = Hawk.get("length_galaxy", 100.0F);
         } else if (visualizerType.equals(EffectType.Flat_Bar_Vertical)) {
-            length = g_2.b("length_flat_bar_v", 100.0F);
+            length = Hawk.get("length_flat_bar_v", 100.0F);
         } else if (visualizerType.equals(EffectType.Flat_Bar_Horizontal)) {
-            length = g_2.b("length_flat_bar_h", 100.0F);
+            length = Hawk.get("length_flat_bar_h", 100.0F);
         } else if (visualizerType.equals(EffectType.Rachi_Rop)) {
-            length = g_2.b("length_rachi_rop", 100.0F);
+            length = Hawk.get("length_rachi_rop", 100.0F);
         } else if (visualizerType.equals(EffectType.Flat_Romance)) {
-            length = g_2.b("length_flat_romance", 100.0F);
+            length = Hawk.get("length_flat_romance", 100.0F);
         } else if (visualizerType.equals(EffectType.Proxy_More)) {
-            length = g_2.b("length_proxy_more", 100.0F);
+            length = Hawk.get("length_proxy_more", 100.0F);
         } else if (visualizerType.equals(EffectType.Es_Bro)) {
-            length = g_2.b("length_es_bro", 100.0F);
+            length = Hawk.get("length_es_bro", 100.0F);
         } else {
-            length = g_2.b("length", 100.0F);
+            length = Hawk.get("length", 100.0F);
         }
         visualizerView.setLength(length);
     }
@@ -235,41 +235,41 @@ public class VisualizerService extends Service {
     private void applyMass() {
         float mass;
         if (visualizerType.equals(EffectType.Flat_Bar_Vertical)) {
-            mass = g_2.b("mass_flat_bar_v", 0.8F);
+            mass = Hawk.get("mass_flat_bar_v", 0.8F);
         } else if (visualizerType.equals(EffectType.Flat_Bar_Horizontal)) {
-            mass = g_2.b("mass_flat_bar_h", 0.8F);
+            mass = Hawk.get("mass_flat_bar_h", 0.8F);
         } else if (visualizerType.equals(EffectType.Rachi_Rop)) {
-            mass = g_2.b("mass_rachi_rop", 0.8F);
+            mass = Hawk.get("mass_rachi_rop", 0.8F);
         } else if (visualizerType.equals(EffectType.Flat_Romance)) {
-            mass = g_2.b("mass_flat_romance", 0.8F);
+            mass = Hawk.get("mass_flat_romance", 0.8F);
         } else if (visualizerType.equals(EffectType.Proxy_More)) {
-            mass = g_2.b("mass_proxy_more", 0.8F);
+            mass = Hawk.get("mass_proxy_more", 0.8F);
         } else if (visualizerType.equals(EffectType.Es_Bro)) {
-            mass = g_2.b("mass_es_bro", 0.8F);
+            mass = Hawk.get("mass_es_bro", 0.8F);
         } else {
-            mass = g_2.b("mass", 0.8F);
+            mass = Hawk.get("mass", 0.8F);
         }
         visualizerView.setMass(mass);
     }
 
     private void applySpeed() {
-        float speed = g_2.b("speed", 0.5F);
+        float speed = Hawk.get("speed", 0.5F);
         visualizerView.setSpeed(speed);
     }
 
     private void applyNormalOrMirrored() {
         if (visualizerType == EffectType.Corner_Out) {
-            visualizerView.setNormalOrMirrored(g_2.b("direction_chase_around", true));
+            visualizerView.setNormalOrMirrored(Hawk.get("direction_chase_around", true));
         } else if (visualizerType == EffectType.Fire_Dance) {
-            visualizerView.setNormalOrMirrored(g_2.b("direction_fire_dance", true));
+            visualizerView.setNormalOrMirrored(Hawk.get("direction_fire_dance", true));
         }
     }
 
     private void applyClockWise() {
         if (visualizerType == EffectType.Mirror_Rain) {
-            visualizerView.setClockWise(g_2.b("direction_mirror_rain", true));
+            visualizerView.setClockWise(Hawk.get("direction_mirror_rain", true));
         } else if (visualizerType == EffectType.Chase_Around) {
-            visualizerView.setClockWise(g_2.b("direction_chase_around", true));
+            visualizerView.setClockWise(Hawk.get("direction_chase_around", true));
         }
     }
 
@@ -278,10 +278,10 @@ public class VisualizerService extends Service {
      */
     private void applyDirection() {
         if (visualizerType.toString().equals("Flat_Bar_Vertical")) {
-            visualizerView.setDirection(g_2.b("data_direction", 1));
+            visualizerView.setDirection(Hawk.get("data_direction", 1));
         }
         if (visualizerType.toString().equals("Flat_Bar_Horizontal")) {
-            visualizerView.setDirection(g_2.b("data_direction_2", 1));
+            visualizerView.setDirection(Hawk.get("data_direction_2", 1));
         }
     }
 
@@ -337,9 +337,9 @@ public class VisualizerService extends Service {
                 public void run() {
                     // Returning here skips postDelayed, so polling stops for the rest of this
                     // service instance.
-                    if (!g_2.b("ENABLE_VISUALIZER", true))
+                    if (!Hawk.get("ENABLE_VISUALIZER", true))
                         return;
-                    boolean isAppRunning = g_2.b("app_running", false);
+                    boolean isAppRunning = Hawk.get("app_running", false);
                     if (audioManager != null) {
                         if (audioManager.isMusicActive() || isAppRunning) {
                             visualizerView.setEnable(true);
@@ -435,7 +435,7 @@ public class VisualizerService extends Service {
 
             case "ACTION_SET_SIZE":
                 applySize();
-                int paddingSize = g_2.b("padding", 0);
+                int paddingSize = Hawk.get("padding", 0);
                 visualizerView.setSize(paddingSize);
                 break;
 

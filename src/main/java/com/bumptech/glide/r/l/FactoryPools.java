@@ -2,10 +2,12 @@ package com.bumptech.glide.r.l;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** Provides factory-based implementations of {@link b.h.k.e_2}. */
+/** Provides factory-based implementations of {@link Pools.Pool}. */
 public final class FactoryPools {
   private static final String TAG = "FactoryPools";
 
@@ -13,14 +15,14 @@ public final class FactoryPools {
    * Pools made here use the shared no-op resetter, so a released object keeps its fields; only its
    * recycled flag is changed.
    */
-  private static <T extends f_2> b.h.k.e_2<T> a(
-      b.h.k.e_2<T> pool, d_2<T> factory) {
+  private static <T extends f_2> Pools.Pool<T> a(
+      Pools.Pool<T> pool, d_2<T> factory) {
     return b(pool, factory, FactoryPools.<T>c());
   }
 
   @SuppressWarnings("unchecked")
-  private static <T> b.h.k.e_2<T> b(
-      b.h.k.e_2<T> pool, d_2<T> factory, g_2<T> resetter) {
+  private static <T> Pools.Pool<T> b(
+      Pools.Pool<T> pool, d_2<T> factory, g_2<T> resetter) {
     return new e_2<>(pool, factory, resetter);
   }
 
@@ -36,8 +38,8 @@ public final class FactoryPools {
    *
    * @param <T> The type of object contained in the pool.
    */
-  public static <T extends f_2> b.h.k.e_2<T> d(int size, d_2<T> factory) {
-    b.h.k.g_2<T> pool = new b.h.k.g_2<>(size);
+  public static <T extends f_2> Pools.Pool<T> d(int size, d_2<T> factory) {
+    Pools.SynchronizedPool<T> pool = new Pools.SynchronizedPool<>(size);
     return a(pool, factory);
   }
 
@@ -47,7 +49,7 @@ public final class FactoryPools {
    * @param <T> The type of elements contained in the stored lists.
    * @see #f(int)
    */
-  public static <T> b.h.k.e_2<List<T>> e() {
+  public static <T> Pools.Pool<List<T>> e() {
     // The default capacity is 20 lists.
     return f(/*size=*/ 20);
   }
@@ -57,7 +59,7 @@ public final class FactoryPools {
    *
    * @param <T> The type of elements contained in the stored lists.
    */
-  public static <T> b.h.k.e_2<List<T>> f(int size) {
+  public static <T> Pools.Pool<List<T>> f(int size) {
     d_2<List<T>> factory =
         new d_2<List<T>>() {
           @Override
@@ -69,37 +71,37 @@ public final class FactoryPools {
         new g_2<List<T>>() {
           @Override
           public void a(List<T> object) {
-            // Lists are cleared on release, so a list from b() is always empty whether it was
+            // Lists are cleared on release, so a list from acquire() is always empty whether it was
             // reused or newly made.
             object.clear();
           }
         };
-    b.h.k.e_2<List<T>> listPool = new b.h.k.g_2<>(size);
+    Pools.Pool<List<T>> listPool = new Pools.SynchronizedPool<>(size);
     return b(listPool, factory, resetter);
   }
 
   /**
-   * A pool that wraps an underlying {@link b.h.k.e_2}, creating instances with a factory when it
+   * A pool that wraps an underlying {@link Pools.Pool}, creating instances with a factory when it
    * is empty and resetting them on release.
    *
    * @param <T> The type of object contained in the pool.
    */
-  private static final class e_2<T> implements b.h.k.e_2<T> {
+  private static final class e_2<T> implements Pools.Pool<T> {
     private final d_2<T> a;
     private final g_2<T> b;
-    private final b.h.k.e_2<T> c;
+    private final Pools.Pool<T> c;
 
-    e_2(b.h.k.e_2<T> pool, d_2<T> factory, g_2<T> resetter) {
+    e_2(Pools.Pool<T> pool, d_2<T> factory, g_2<T> resetter) {
       this.c = pool;
       this.a = factory;
       this.b = resetter;
     }
 
     @Override
-    public T b() {
+    public T acquire() {
       // A null from the wrapped pool means nothing is stored, so the factory builds a fresh
       // instance instead.
-      T result = c.b();
+      T result = c.acquire();
       if (result == null) {
         result = a.a();
         if (Log.isLoggable(TAG, Log.VERBOSE)) {
@@ -114,14 +116,14 @@ public final class FactoryPools {
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       // The flag is set and the resetter runs before the wrapped pool sees the object. Both happen
-      // even if that pool's a() returns false, and that result is passed through.
+      // even if that pool's release() returns false, and that result is passed through.
       if (instance instanceof f_2) {
         ((f_2) instance).j().b(true /*isRecycled*/);
       }
       b.a(instance);
-      return c.a(instance);
+      return c.release(instance);
     }
   }
 

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.colors.data.ColorItem;
 import app.databinding.layout.AbstractFragmentAddColorBinding;
-import app.lighting.core.util.StatusBarUtils;
-import app.prefs.store.PreferenceUtils;
+import app.common.core.util.StatusBarUtils;
+import com.orhanobut.hawk.Hawk;
 
 import com.solvirio.lightingcolor.R;
 import com.solvirio.lightingcolor.ui.base.BaseFragment;
@@ -46,8 +46,8 @@ public class AddColorFragment extends BaseFragment<AddColorViewModel> {
     @Override
     protected void initViews(View v, Bundle savedInstanceState) {
 
-        binding.mainLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(Objects.requireNonNull(getContext())), 0, 0);
-        binding.toolbar.titleText.setText(getString(R.string.color));
+        binding.rootLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(Objects.requireNonNull(getContext())), 0, 0);
+        binding.layoutHeader.titleText.setText(getString(R.string.color));
 
         initDefaultColor();
 
@@ -64,7 +64,7 @@ public class AddColorFragment extends BaseFragment<AddColorViewModel> {
             binding.secondColorIndicator.setVisibility(View.INVISIBLE);
             binding.thirdColorIndicator.setVisibility(View.INVISIBLE);
         }
-        binding.colorPicker.g(Color.parseColor("#FF5146"), false);
+        binding.colorPickerView.g(Color.parseColor("#FF5146"), false);
         binding.colorCodeText.setText("#FF5146");
         firstHex = "#FF5146";
         secondHex = "#FF5146";
@@ -73,11 +73,11 @@ public class AddColorFragment extends BaseFragment<AddColorViewModel> {
 
     private void bindListeners() {
 
-        binding.toolbar.backButton.setOnClickListener(v -> Objects.requireNonNull(getActivity()).onBackPressed());
+        binding.layoutHeader.backIcon.setOnClickListener(v -> Objects.requireNonNull(getActivity()).onBackPressed());
 
         // Exactly one indicator is VISIBLE at a time, and the picker callback reads this to decide
         // which slot to write.
-        binding.firstColorImage.setOnClickListener(v -> {
+        binding.imColor1.setOnClickListener(v -> {
             if (binding.firstColorIndicator.getVisibility() == View.INVISIBLE) {
                 binding.firstColorIndicator.setVisibility(View.VISIBLE);
                 binding.secondColorIndicator.setVisibility(View.INVISIBLE);
@@ -85,7 +85,7 @@ public class AddColorFragment extends BaseFragment<AddColorViewModel> {
             }
         });
 
-        binding.secondColorImage.setOnClickListener(v -> {
+        binding.imColor2.setOnClickListener(v -> {
             if (binding.secondColorIndicator.getVisibility() == View.INVISIBLE) {
                 binding.firstColorIndicator.setVisibility(View.INVISIBLE);
                 binding.secondColorIndicator.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class AddColorFragment extends BaseFragment<AddColorViewModel> {
             }
         });
 
-        binding.thirdColorImage.setOnClickListener(v -> {
+        binding.imColor3.setOnClickListener(v -> {
             if (binding.thirdColorIndicator.getVisibility() == View.INVISIBLE) {
                 binding.firstColorIndicator.setVisibility(View.INVISIBLE);
                 binding.secondColorIndicator.setVisibility(View.INVISIBLE);
@@ -101,32 +101,32 @@ public class AddColorFragment extends BaseFragment<AddColorViewModel> {
             }
         });
 
-        binding.colorPicker.a(color -> {
+        binding.colorPickerView.a(color -> {
             if (binding.firstColorIndicator.getVisibility() == View.VISIBLE) {
                 // Alpha is masked off and six hex digits are kept, e.g. 0x80FF5146 becomes
                 // "#FF5146".
                 firstHex = String.format("#%06X", 0xFFFFFF & color);
-                binding.firstColorImage.setColorFilter(Color.parseColor(firstHex));
+                binding.imColor1.setColorFilter(Color.parseColor(firstHex));
                 binding.colorCodeText.setText(firstHex);
             }
             if (binding.secondColorIndicator.getVisibility() == View.VISIBLE) {
                 secondHex = String.format("#%06X", 0xFFFFFF & color);
-                binding.secondColorImage.setColorFilter(color);
+                binding.imColor2.setColorFilter(color);
                 binding.colorCodeText.setText(secondHex);
             }
             if (binding.thirdColorIndicator.getVisibility() == View.VISIBLE) {
                 thirdHex = String.format("#%06X", 0xFFFFFF & color);
-                binding.thirdColorImage.setColorFilter(color);
+                binding.imColor3.setColorFilter(color);
                 binding.colorCodeText.setText(thirdHex);
             }
         });
 
         // Two entries count as the same only when all three hex strings match in order.
-        binding.saveButton.setOnClickListener(v -> {
+        binding.btnAdd.setOnClickListener(v -> {
             // The current time in milliseconds becomes the new item's id.
             long id = System.currentTimeMillis();
             ColorItem colorItem = new ColorItem(id, firstHex, secondHex, thirdHex, 1);
-            ArrayList<ColorItem> savedColors = PreferenceUtils.getList("Explore", new ArrayList<>());
+            ArrayList<ColorItem> savedColors = Hawk.get("Explore", new ArrayList<>());
             for (int i = 0; i < savedColors.size(); i++) {
                 if (savedColors.get(i).getColor1().equals(firstHex)
                         && savedColors.get(i).getColor2().equals(secondHex)
@@ -144,8 +144,8 @@ public class AddColorFragment extends BaseFragment<AddColorViewModel> {
             // The item goes to index 0 in both the stored list and the shared view model list, so
             // both lists stay in the same order.
             savedColors.add(0, colorItem);
-            PreferenceUtils.putList("Explore", savedColors);
-            Objects.requireNonNull(sharedViewModel.colorItems.getValue()).add(0, colorItem);
+            Hawk.put("Explore", savedColors);
+            Objects.requireNonNull(sharedViewModel.colorsLiveData.getValue()).add(0, colorItem);
             // Listeners are told about the addition only after the list is stored, and the screen
             // then closes.
             Intent i = new Intent("action_add_color");

@@ -1,8 +1,8 @@
 package com.solvirio.lightingcolor.ui.addcolor;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class AddColorViewModelFactory implements a_2 {
+public final class AddColorViewModelFactory implements Provider {
     /**
      * One shared factory instance, but get() returns a new AddColorViewModel on every call.
      */

@@ -2,18 +2,18 @@ package com.solvirio.lightingcolor.ui.base;
 
 import androidx.lifecycle.ViewModel;
 
-import e.b.a.c.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BaseViewModel extends ViewModel {
 
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * Calls e() on disposables before the superclass handler when the view model is cleared.
+     * Calls dispose() on disposables before the superclass handler when the view model is cleared.
      */
     @Override
     protected void onCleared() {
-        disposables.e();
+        disposables.dispose();
         super.onCleared();
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.lighting.core.Styleable;
+import com.solvirio.lightingcolor.R;
 
 /**
  * Draws three equal circles in a row. Each is filled with one entry of colors and outlined with
@@ -32,7 +32,7 @@ public class ColorView extends View {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getResources().obtainAttributes(attrs, Styleable.ColorView);
+        TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.ColorView);
         // Index 2 is the radius, 0 the border width and 1 the border color. The defaults are 30, 2
         // and black.
         circleRadius = typedArray.getDimension(2, 30f);

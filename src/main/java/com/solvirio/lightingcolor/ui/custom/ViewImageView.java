@@ -3,9 +3,9 @@ package com.solvirio.lightingcolor.ui.custom;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class ViewImageView extends n {
+public class ViewImageView extends AppCompatImageView {
     public ViewImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -14,7 +14,7 @@ public class ViewImageView extends n {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int width = widthMeasureSpec;
+        int width = MeasureSpec.getSize(widthMeasureSpec);
         // Height is three halves of the width value, rounded down by integer division; e.g. 201
         // gives 301.
         int height = width * 3 / 2;

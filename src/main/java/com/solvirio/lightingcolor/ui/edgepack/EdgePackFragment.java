@@ -14,7 +14,7 @@ import app.common.core.util.ClickGuard;
 import app.common.core.util.NameUtils;
 import app.common.core.util.StatusBarUtils;
 
-import app.storage.prefs.PreferenceUtils;
+import com.orhanobut.hawk.Hawk;
 
 import com.solvirio.lightingcolor.R;
 import com.solvirio.lightingcolor.ui.base.BaseFragment;
@@ -62,12 +62,12 @@ public class EdgePackFragment extends BaseFragment<EdgePackViewModel> implements
     }
 
     private void setupList() {
-        binding.root.setPadding(0, StatusBarUtils.statusBarHeight(Objects.requireNonNull(q())), 0, 0);
-        binding.toolbar.title.setText(K(R.string.line_pack));
-        GridLayoutManager layoutManager = new GridLayoutManager(q(), 3, GridLayoutManager.VERTICAL, false);
+        binding.getRoot().setPadding(0, StatusBarUtils.getStatusBarHeight(Objects.requireNonNull(getContext())), 0, 0);
+        binding.layoutHeader.titleText.setText(getString(R.string.line_pack));
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setItemAnimator(null);
-        adapter = new EdgePackAdapter(q());
+        adapter = new EdgePackAdapter(getContext());
         adapter.setItems(items);
         binding.recyclerView.setAdapter(adapter);
         adapter.selectSavedItem();
@@ -75,17 +75,17 @@ public class EdgePackFragment extends BaseFragment<EdgePackViewModel> implements
 
             // Read on each tap, so the button state compares against the saved pack, not the one
             // previewed last.
-            String selected = PreferenceUtils.get("type_visualizer", "Mirror_Rain");
+            String selected = Hawk.get("type_visualizer", "Mirror_Rain");
 
             selectedName = fileNameOf(item.getName());
             // The edit icon is hidden for these four packs only. The comparison uses localized
             // display text, so the rule depends on those strings.
-            if (!NameUtils.displayName(q(), selectedName).equals(K(R.string.rachi_rop)) && !NameUtils.displayName(q(), selectedName).equals(K(R.string.flat_Romance)) && !NameUtils.displayName(q(), selectedName).equals(K(R.string.proxy_more)) && !NameUtils.displayName(q(), selectedName).equals(K(R.string.es_bro))) {
+            if (!NameUtils.displayName(getContext(), selectedName).equals(getString(R.string.rachi_rop)) && !NameUtils.displayName(getContext(), selectedName).equals(getString(R.string.flat_Romance)) && !NameUtils.displayName(getContext(), selectedName).equals(getString(R.string.proxy_more)) && !NameUtils.displayName(getContext(), selectedName).equals(getString(R.string.es_bro))) {
                 binding.icon.setVisibility(View.VISIBLE);
             } else {
                 binding.icon.setVisibility(View.GONE);
             }
-            binding.nameText.setText(NameUtils.displayName(q(), selectedName));
+            binding.tvType.setText(NameUtils.displayName(getContext(), selectedName));
             // Matched by substring of the full path, not equality.
             if (item.getName().contains(selected)) {
                 binding.applyButton.setBackgroundResource(R.drawable.bg_btn_apply);
@@ -94,17 +94,17 @@ public class EdgePackFragment extends BaseFragment<EdgePackViewModel> implements
             }
             // Clears the previous highlight before marking this row.
             adapter.selectItem(position);
-            ((MainActivity) Objects.requireNonNull(i())).startVisualizer(selectedName);
+            ((MainActivity) Objects.requireNonNull(getActivity())).startVisualizer(selectedName);
         });
         binding.applyButton.setOnClickListener(this);
         binding.icon.setOnClickListener(this);
     }
 
     private void setupBackButton() {
-        binding.toolbar.backButton.setOnClickListener(v -> {
+        binding.layoutHeader.backIcon.setOnClickListener(v -> {
             // The listener hears "Back" before the activity handles the back press.
             navigateListener.onPanelAction("Back", "");
-            Objects.requireNonNull(i()).onBackPressed();
+            Objects.requireNonNull(getActivity()).onBackPressed();
         });
     }
 
@@ -131,28 +131,28 @@ public class EdgePackFragment extends BaseFragment<EdgePackViewModel> implements
         // Cleared first so building the view again does not duplicate entries. The list copies the
         // shared items once and does not follow later updates.
         items.clear();
-        if (sharedViewModel.items.getValue() != null) {
-            items.addAll(sharedViewModel.items.getValue());
+        if (sharedViewModel.collectionsLiveData.getValue() != null) {
+            items.addAll(sharedViewModel.collectionsLiveData.getValue());
         }
-        binding.nameText.setText(NameUtils.displayName(q(), PreferenceUtils.get("type_visualizer", "Mirror_Rain")));
+        binding.tvType.setText(NameUtils.displayName(getContext(), Hawk.get("type_visualizer", "Mirror_Rain")));
         // Starts in the applied state because the preview below shows the saved pack.
         binding.applyButton.setBackgroundResource(R.drawable.bg_btn_apply);
-        selectedName = PreferenceUtils.get("type_visualizer", "Mirror_Rain");
-        ((MainActivity) Objects.requireNonNull(i())).startVisualizer(selectedName);
+        selectedName = Hawk.get("type_visualizer", "Mirror_Rain");
+        ((MainActivity) Objects.requireNonNull(getActivity())).startVisualizer(selectedName);
         setupList();
         setupBackButton();
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onResume() {
+        super.onResume();
         // Reloads the saved pack and rebuilds the list and listeners, so choices that were
         // previewed but not applied are dropped here.
-        selectedName = PreferenceUtils.get("type_visualizer", "Mirror_Rain");
-        ((MainActivity) Objects.requireNonNull(i())).startVisualizer(selectedName);
+        selectedName = Hawk.get("type_visualizer", "Mirror_Rain");
+        ((MainActivity) Objects.requireNonNull(getActivity())).startVisualizer(selectedName);
         setupList();
         setupBackButton();
-        binding.nameText.setText(NameUtils.displayName(q(), selectedName));
+        binding.tvType.setText(NameUtils.displayName(getContext(), selectedName));
     }
 
     public void setNavigateListener(OnNavigateListener listener) {
@@ -167,11 +167,11 @@ public class EdgePackFragment extends BaseFragment<EdgePackViewModel> implements
         if (id == R.id.ln_apply) {
             binding.applyButton.setBackgroundResource(R.drawable.bg_btn_apply);
             // The only place this screen saves the choice.
-            PreferenceUtils.put("type_visualizer", selectedName);
+            Hawk.put("type_visualizer", selectedName);
         } else if (id == R.id.ln_edit) {
             // Passes the pack being previewed, which may differ from the saved one.
             navigateListener.onPanelAction("Setting", selectedName);
-            Objects.requireNonNull(i()).onBackPressed();
+            Objects.requireNonNull(getActivity()).onBackPressed();
         }
     }
 }

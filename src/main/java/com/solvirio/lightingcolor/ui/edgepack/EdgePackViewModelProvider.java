@@ -1,11 +1,11 @@
 package com.solvirio.lightingcolor.ui.edgepack;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * One shared provider; each get() builds a new EdgePackViewModel.
  */
-public final class EdgePackViewModelProvider implements a_2 {
+public final class EdgePackViewModelProvider implements Provider {
     private static final EdgePackViewModelProvider INSTANCE = new EdgePackViewModelProvider();
 
     public static EdgePackViewModelProvider getInstance() {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.layout.AbstractFragmentEdgesBinding;
 import app.common.core.util.StatusBarUtils;
 
-import app.storage.prefs.PreferenceUtils;
+import com.orhanobut.hawk.Hawk;
 
 import com.solvirio.lightingcolor.R;
 import com.solvirio.lightingcolor.service.VisualizerService;
@@ -38,14 +38,14 @@ public class EdgesFragment extends BaseFragment<EdgesViewModel> {
     private int progress;
 
     private void setupListeners() {
-        binding.toolbar.backButton.setOnClickListener(v -> Objects.requireNonNull(i()).onBackPressed());
+        binding.layoutHeader.backIcon.setOnClickListener(v -> Objects.requireNonNull(getActivity()).onBackPressed());
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 EdgesFragment.this.progress = progress;
-                if (type.equals(K(R.string.roundness))) {
+                if (type.equals(getString(R.string.roundness))) {
                     binding.roundnessView.setSize(progress);
-                } else if (type.equals(K(R.string.padding))) {
+                } else if (type.equals(getString(R.string.padding))) {
                     binding.paddingView.setSize(progress);
                 }
             }
@@ -63,30 +63,30 @@ public class EdgesFragment extends BaseFragment<EdgesViewModel> {
 
         // Roundness is only stored. Padding is stored and then VisualizerService is started with
         // ACTION_SET_SIZE.
-        binding.applyButton.setOnClickListener(v -> {
-            if (type.equals(K(R.string.roundness))) {
-                PreferenceUtils.put("roundness", progress);
-            } else if (type.equals(K(R.string.padding))) {
-                PreferenceUtils.put("padding", progress);
-                Intent intent = new Intent(q(), VisualizerService.class);
+        binding.btnSave.setOnClickListener(v -> {
+            if (type.equals(getString(R.string.roundness))) {
+                Hawk.put("roundness", progress);
+            } else if (type.equals(getString(R.string.padding))) {
+                Hawk.put("padding", progress);
+                Intent intent = new Intent(getContext(), VisualizerService.class);
                 intent.setAction("ACTION_SET_SIZE");
-                Objects.requireNonNull(i()).startService(intent);
+                Objects.requireNonNull(getActivity()).startService(intent);
             }
         });
 
         // Restores the saved padding, not zero. Moving the bar updates the preview through the
         // listener, but nothing is stored until Apply.
-        binding.resetButton.setOnClickListener(v -> binding.seekBar.setProgress(PreferenceUtils.get("padding", 0)));
+        binding.btnBack.setOnClickListener(v -> binding.seekBar.setProgress(Hawk.get("padding", 0)));
     }
 
     /**
      * An unknown tab name leaves both views as they are.
      */
     private void updateVisibility(String tabName) {
-        if (tabName.equals(K(R.string.roundness))) {
+        if (tabName.equals(getString(R.string.roundness))) {
             binding.roundnessView.setVisibility(View.VISIBLE);
             binding.paddingView.setVisibility(View.GONE);
-        } else if (tabName.equals(K(R.string.padding))) {
+        } else if (tabName.equals(getString(R.string.padding))) {
             binding.roundnessView.setVisibility(View.GONE);
             binding.paddingView.setVisibility(View.VISIBLE);
         }
@@ -105,23 +105,23 @@ public class EdgesFragment extends BaseFragment<EdgesViewModel> {
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        binding.root.setPadding(0, StatusBarUtils.statusBarHeight(Objects.requireNonNull(q())), 0, 0);
-        binding.toolbar.title.setText(K(R.string.screen));
-        TabLayout.Tab tab = binding.tabs.newTab();
-        tab.q(K(R.string.padding));
-        binding.tabs.c(tab);
+        binding.getRoot().setPadding(0, StatusBarUtils.getStatusBarHeight(Objects.requireNonNull(getContext())), 0, 0);
+        binding.layoutHeader.titleText.setText(getString(R.string.screen));
+        TabLayout.Tab tab = binding.tabLayout.newTab();
+        tab.setText(getString(R.string.padding));
+        binding.tabLayout.addTab(tab);
         // Must run before setProgress below, so the restored value reaches progress and the
         // preview through the listener.
         setupListeners();
-        updateVisibility(K(R.string.padding));
+        updateVisibility(getString(R.string.padding));
         // Must be set before the range block, which branches on it. Padding runs 0–100 and
         // roundness 0–200.
-        type = K(R.string.padding);
-        if (type.equals(K(R.string.roundness))) {
+        type = getString(R.string.padding);
+        if (type.equals(getString(R.string.roundness))) {
             binding.seekBar.setMax(200);
-        } else if (type.equals(K(R.string.padding))) {
+        } else if (type.equals(getString(R.string.padding))) {
             binding.seekBar.setMax(100);
-            binding.seekBar.setProgress(PreferenceUtils.get("padding", 0));
+            binding.seekBar.setProgress(Hawk.get("padding", 0));
         }
     }
 }

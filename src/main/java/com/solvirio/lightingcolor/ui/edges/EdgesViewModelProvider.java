@@ -1,11 +1,11 @@
 package com.solvirio.lightingcolor.ui.edges;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * One shared provider; each get() builds a new EdgesViewModel.
  */
-public final class EdgesViewModelProvider implements a_2 {
+public final class EdgesViewModelProvider implements Provider {
     private static final EdgesViewModelProvider INSTANCE = new EdgesViewModelProvider();
 
     public static EdgesViewModelProvider getInstance() {

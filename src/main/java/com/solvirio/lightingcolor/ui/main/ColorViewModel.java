@@ -2,7 +2,7 @@ package com.solvirio.lightingcolor.ui.main;
 
 import android.content.Context;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import app.colors.data.ColorItem;
 import app.colors.data.ColorRepository;
@@ -18,8 +18,8 @@ import java.util.ArrayList;
  */
 public class ColorViewModel extends BaseViewModel {
 
-    public r<ArrayList<ColorItem>> colorsLiveData = new r<>();
-    public r<ArrayList<EdgePackItem>> collectionsLiveData = new r<>();
+    public MutableLiveData<ArrayList<ColorItem>> colorsLiveData = new MutableLiveData<>();
+    public MutableLiveData<ArrayList<EdgePackItem>> collectionsLiveData = new MutableLiveData<>();
 
     private ColorRepository repository;
 
@@ -28,42 +28,42 @@ public class ColorViewModel extends BaseViewModel {
     }
 
     public void loadExploreColors() {
-        repository.presets().a(new e.b.a.b.c_2<ArrayList<ColorItem>>() {
+        repository.presets().subscribe(new io.reactivex.SingleObserver<ArrayList<ColorItem>>() {
 
             @Override
-            public void a(ArrayList<ColorItem> colorItems) {
-                colorsLiveData.i(colorItems);
+            public void onSuccess(ArrayList<ColorItem> colorItems) {
+                colorsLiveData.postValue(colorItems);
             }
 
             @Override
-            public void b(e.b.a.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 // The handle is kept in disposables so the subscription is dropped along with the
                 // view model.
-                disposables.c(disposable);
+                disposables.add(disposable);
             }
 
             // Errors post nothing, so observers keep the previous value, or none.
             @Override
-            public void c(Throwable throwable) {
+            public void onError(Throwable throwable) {
             }
         });
     }
 
     public void loadWallpaperColors(Context context) {
-        repository.assetItems(context).a(new e.b.a.b.c_2<ArrayList<EdgePackItem>>() {
+        repository.assetItems(context).subscribe(new io.reactivex.SingleObserver<ArrayList<EdgePackItem>>() {
             @Override
-            public void b(e.b.a.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 // Same handle rule as in loadExploreColors.
-                disposables.c(disposable);
+                disposables.add(disposable);
             }
 
             @Override
-            public void c(Throwable throwable) {
+            public void onError(Throwable throwable) {
             }
 
             @Override
-            public void a(ArrayList<EdgePackItem> arrayList) {
-                collectionsLiveData.i(arrayList);
+            public void onSuccess(ArrayList<EdgePackItem> arrayList) {
+                collectionsLiveData.postValue(arrayList);
             }
         });
     }

@@ -2,16 +2,16 @@ package com.solvirio.lightingcolor.ui.main;
 
 import app.colors.data.ColorRepository;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class ColorViewModelProvider implements a_2 {
-    private final a_2<ColorRepository> repositoryProvider;
+public final class ColorViewModelProvider implements Provider {
+    private final Provider<ColorRepository> repositoryProvider;
 
-    public ColorViewModelProvider(a_2<ColorRepository> repositoryProvider) {
+    public ColorViewModelProvider(Provider<ColorRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ColorViewModelProvider create(a_2<ColorRepository> repositoryProvider) {
+    public static ColorViewModelProvider create(Provider<ColorRepository> repositoryProvider) {
         return new ColorViewModelProvider(repositoryProvider);
     }
 

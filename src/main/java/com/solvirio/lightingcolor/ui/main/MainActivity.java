@@ -16,13 +16,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.layout.MainBinding;
-import app.lights.core.utils.NameUtils;
-import app.lights.core.utils.StatusBarUtils;
+import app.common.core.util.NameUtils;
+import app.common.core.util.StatusBarUtils;
 import app.colors.ui.VisualizerPagerAdapter;
 import app.lights.core.view.event.ColorChangeEvent;
 import app.visualizer.effect.EffectType;
 
-import c.f.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.lantatix.controlad.admob.AdManager;
 import com.solvirio.lightingcolor.R;
@@ -33,7 +33,7 @@ import com.solvirio.lightingcolor.ui.edgepack.EdgePackFragment;
 import com.solvirio.lightingcolor.ui.setting.SettingFragment;
 import com.solvirio.lightingcolor.ui.settingapp.SettingAppFragment;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts the visualizer pager and the tab bar. Every page change, resume and stop restarts the
@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity implements EdgePackFragment.OnNav
      * makes valueOf throw.
      */
     private EffectType loadSavedVisualizer() {
-        String savedType = g_2.b("type_visualizer", "");
+        String savedType = Hawk.get("type_visualizer", "");
         EffectType defaultType = EffectType.Mirror_Rain;
         return !savedType.equals("") ? EffectType.valueOf(savedType) : defaultType;
     }
@@ -104,24 +104,24 @@ public class MainActivity extends BaseActivity implements EdgePackFragment.OnNav
     }
 
     private void setupViewPager() {
-        VisualizerPagerAdapter adapter = new VisualizerPagerAdapter(r());
+        VisualizerPagerAdapter adapter = new VisualizerPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(adapter);
 
-        binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Previews the visible page with random mode and the window-manager flag, then
                 // posts a color change.
                 startVisualizerService(visualizerTypes[binding.viewPager.getCurrentItem()].toString(), true, true);
-                c_2.c().o(new ColorChangeEvent(true));
+                EventBus.getDefault().post(new ColorChangeEvent(true));
             }
         });
     }
@@ -155,17 +155,17 @@ public class MainActivity extends BaseActivity implements EdgePackFragment.OnNav
     }
 
     final void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = r().i();
-        transaction.q(R.id.container, fragment);
-        transaction.g(null);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     // ================= VISUALIZER =================
 
     private void startVisualizerService(String type, boolean enableRandom, boolean setWindowManager) {
         // Nothing starts when ENABLE_VISUALIZER is false, which defaults to true.
-        if (g_2.b("ENABLE_VISUALIZER", Boolean.TRUE)) {
+        if (Hawk.get("ENABLE_VISUALIZER", Boolean.TRUE)) {
 
             Intent intent = new Intent(MainActivity.this, VisualizerService.class);
             intent.setAction("action_change_preview");
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity implements EdgePackFragment.OnNav
 
     public void openSettings(int position, String type) {
         binding.viewPager.setCurrentItem(position);
-        SettingFragment.newInstance(type).I1(r(), null);
+        SettingFragment.newInstance(type).show(getSupportFragmentManager(), null);
     }
 
     // ================= PROTECTION =================
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity implements EdgePackFragment.OnNav
         // The pager gets a new adapter before a page is selected.
         setupViewPager();
         // Same default as loadSavedVisualizer when nothing is saved.
-        currentVisualizer = g_2.b("type_visualizer", "Mirror_Rain");
+        currentVisualizer = Hawk.get("type_visualizer", "Mirror_Rain");
 
         if (action.equals("Back")) {
             selectPage(NameUtils.positionOf(currentVisualizer));
@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity implements EdgePackFragment.OnNav
 
         // Back at the pager: restore what hideButtons hid, select the music tab and restart the
         // preview.
-        if (r().b0() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             binding.navigationBar.setVisibility(View.VISIBLE);
             binding.edgePackButton.setVisibility(View.VISIBLE);
             updateTabIcons(0);
@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity implements EdgePackFragment.OnNav
     @Override
     protected void onStart() {
         super.onStart();
-        g_2.d("app_running", Boolean.TRUE);
+        Hawk.put("app_running", Boolean.TRUE);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity implements EdgePackFragment.OnNav
 
         // Once stopped, the service gets the saved visualizer, not the previewed page, with random
         // mode off and no window-manager flag.
-        g_2.d("app_running", Boolean.FALSE);
+        Hawk.put("app_running", Boolean.FALSE);
 
         startVisualizerService(
                 loadSavedVisualizer().toString(),

@@ -1,6 +1,9 @@
 package com.solvirio.lightingcolor.ui.pagercolor;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,18 +12,28 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.colors.data.ColorItem;
 import app.databinding.layout.AbstractFragmentPagerColorBinding;
 import app.colors.ui.ColorListAdapter;
 
-import c.f.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.solvirio.lightingcolor.R;
 import com.solvirio.lightingcolor.service.VisualizerService;
 import com.solvirio.lightingcolor.ui.base.BaseFragment;
 
+import common.edge.app.ui.event.PageSelectedEvent;
+import common.edge.app.ui.event.PickedImageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -51,18 +64,18 @@ public class PagerColorFragment extends BaseFragment<PagerColorViewModel> {
     protected void initViews(View view, Bundle savedInstanceState) {
 
         // Observe data
-        sharedViewModel.colorsLiveData.f(N(), colorItems -> {
+        sharedViewModel.colorsLiveData.observe(getViewLifecycleOwner(), colorItems -> {
             // Every emission replaces the list and builds a new adapter.
             colors.clear();
             colors.addAll(colorItems);
             setupRecycler();
         });
 
-        if (!j.a.a.c_2.c().j(this)) {
-            j.a.a.c_2.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
-        Bundle bundle = o();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // Stays "" when no arguments are set, and loadColors maps that to an empty list.
             colorSource = bundle.getString("key_fragment");
@@ -83,7 +96,7 @@ public class PagerColorFragment extends BaseFragment<PagerColorViewModel> {
         PagerColorFragment fragment = new PagerColorFragment();
         Bundle bundle = new Bundle();
         bundle.putString("key_fragment", args);
-        fragment.o1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -101,11 +114,11 @@ public class PagerColorFragment extends BaseFragment<PagerColorViewModel> {
                 break;
 
             case "Wallpaper":
-                list = g_2.b("Wallpaper", new ArrayList<>());
+                list = Hawk.get("Wallpaper", new ArrayList<>());
                 break;
 
             case "Collection":
-                list = g_2.b("Collection", new ArrayList<>());
+                list = Hawk.get("Collection", new ArrayList<>());
                 break;
         }
 
@@ -114,19 +127,19 @@ public class PagerColorFragment extends BaseFragment<PagerColorViewModel> {
 
     private void setupRecycler() {
 
-        adapter = new ColorListAdapter(q());
+        adapter = new ColorListAdapter(getContext());
         adapter.setColors(loadColors(colorSource));
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(q(), 2, GridLayoutManager.VERTICAL, false);
-        binding.recyclerView.setLayoutManager(gridLayoutManager);
-        binding.recyclerView.setAdapter(adapter);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
+        binding.rvColor.setLayoutManager(gridLayoutManager);
+        binding.rvColor.setAdapter(adapter);
 
         adapter.setListener(new ColorListAdapter.OnColorClickListener() {
 
             @Override
             public void onItemClick(ColorItem color) {
                 sendColorToVisualizer(color.getColor1(), color.getColor2(), color.getColor3());
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -137,7 +150,7 @@ public class PagerColorFragment extends BaseFragment<PagerColorViewModel> {
                 // lastClickTime starts at -1, so the first click always passes the 1000 ms check.
                 lastClickTime = currentClickTime;
 
-                ArrayList<ColorItem> collectionList = g_2.b("Collection", new ArrayList<>());
+                ArrayList<ColorItem> collectionList = Hawk.get("Collection", new ArrayList<>());
 
                 // Type 3 marks an item that is already in the collection.
                 if (color.getType() == 3) {
@@ -161,13 +174,13 @@ public class PagerColorFragment extends BaseFragment<PagerColorViewModel> {
     private void addToCollection(ArrayList<ColorItem> collectionList, ColorItem color) {
         // Duplicates are checked by id against a fresh read. A match shows color_exist and saves
         // nothing.
-        ArrayList<ColorItem> savedList = g_2.b("Collection", new ArrayList<>());
+        ArrayList<ColorItem> savedList = Hawk.get("Collection", new ArrayList<>());
         for (int i = 0; i < savedList.size(); i++) {
             if (savedList.get(i).getId() == color.getId()) {
                 // A new toast appears only when none is showing, so quick actions don't stack
                 // them.
                 if (toast == null || !toast.getView().isShown()) {
-                    toast = Toast.makeText(q(), K(R.string.color_exist), Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(getContext(), getString(R.string.color_exist), Toast.LENGTH_SHORT);
                     toast.show();
                 }
                 return;
@@ -176,11 +189,11 @@ public class PagerColorFragment extends BaseFragment<PagerColorViewModel> {
 
         color.setType(3);
         collectionList.add(color);
-        g_2.d("Collection", collectionList);
+        Hawk.put("Collection", collectionList);
         color.setType(1);
 
         if (toast == null || !toast.getView().isShown()) {
-            toast = Toast.makeText(q(), K(R.string.add_color), Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getContext(), getString(R.string.add_color), Toast.LENGTH_SHORT);
             toast.show();
         }
     }
@@ -196,10 +209,10 @@ public class PagerColorFragment extends BaseFragment<PagerColorViewModel> {
         }
 
         // The list is saved even when no id matched.
-        g_2.d("Collection", collectionList);
+        Hawk.put("Collection", collectionList);
 
         if (toast == null || !toast.getView().isShown()) {
-            toast = Toast.makeText(q(), K(R.string.remove), Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getContext(), getString(R.string.remove), Toast.LENGTH_SHORT);
             toast.show();
         }
     }
@@ -208,23 +221,61 @@ public class PagerColorFragment extends BaseFragment<PagerColorViewModel> {
 
         // The colors are stored even when the visualizer is off. The intent itself carries only
         // the action.
-        g_2.d("color1", color1);
-        g_2.d("color2", color2);
-        g_2.d("color3", color3);
+        Hawk.put("color1", color1);
+        Hawk.put("color2", color2);
+        Hawk.put("color3", color3);
 
-        if (g_2.b("ENABLE_VISUALIZER", Boolean.TRUE)) {
-            Intent intent = new Intent(i(), VisualizerService.class);
+        if (Hawk.get("ENABLE_VISUALIZER", Boolean.TRUE)) {
+            Intent intent = new Intent(getActivity(), VisualizerService.class);
             intent.setAction("ACTION_SET_COLOR");
 
-            Objects.requireNonNull(i()).startService(intent);
+            Objects.requireNonNull(getActivity()).startService(intent);
         }
     }
 
+    /**
+     * Every page reloads its list when a tab is selected, so a set added or removed on one page
+     * shows on the others. A page whose colors have not arrived yet has no adapter and waits.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPageSelected(PageSelectedEvent event) {
+        if (adapter != null) {
+            adapter.setColors(loadColors(colorSource));
+        }
+    }
+
+    /**
+     * Only the Wallpaper page acts: the picked image's palette becomes a new set, stored first in
+     * "Wallpaper" and shown.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPickedImage(PickedImageEvent event) {
+        if (!event.picked || !colorSource.equals("Wallpaper")) return;
+        try (InputStream stream = requireContext().getContentResolver().openInputStream(Uri.parse(event.uri))) {
+            Palette palette = Palette.from(BitmapFactory.decodeStream(stream)).generate();
+            // A swatch the image lacks falls back to its dominant color, or white when it has none.
+            int dominant = palette.getDominantColor(Color.WHITE);
+            ArrayList<ColorItem> wallpaperList = Hawk.get("Wallpaper", new ArrayList<>());
+            wallpaperList.add(0, new ColorItem(System.currentTimeMillis(), toHex(palette.getVibrantColor(dominant)),
+                    toHex(palette.getMutedColor(dominant)), toHex(palette.getDarkVibrantColor(dominant)), 1));
+            Hawk.put("Wallpaper", wallpaperList);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (adapter != null) {
+            adapter.setColors(loadColors(colorSource));
+        }
+    }
+
+    private static String toHex(int color) {
+        return String.format("#%06X", 0xFFFFFF & color);
+    }
+
     @Override
-    public void p0() {
-        super.p0();
-        if (j.a.a.c_2.c().j(this)) {
-            j.a.a.c_2.c().s(this);
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.solvirio.lightingcolor.ui.pagercolor;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * There is one shared provider, but get() returns a new PagerColorViewModel on every call.
  */
-public final class PagerColorViewModelProvider implements a_2 {
+public final class PagerColorViewModelProvider implements Provider {
     private static final PagerColorViewModelProvider INSTANCE = new PagerColorViewModelProvider();
 
     public static PagerColorViewModelProvider getInstance() {

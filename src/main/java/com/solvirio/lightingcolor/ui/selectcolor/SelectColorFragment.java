@@ -23,19 +23,19 @@ import app.colors.ui.PagerColorAdapter;
 import common.edge.app.ui.event.PageSelectedEvent;
 import common.edge.app.ui.event.PickedImageEvent;
 import common.edge.app.utils.PermissionUtils;
-import common.edge.app.utils.StatusBarUtils;
+import app.common.core.util.StatusBarUtils;
 
 import com.solvirio.lightingcolor.R;
 import com.solvirio.lightingcolor.ui.addcolor.AddColorFragment;
 import com.solvirio.lightingcolor.ui.base.BaseFragment;
 
-import events.bus.core.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 
 /**
- * Colour screen with a tab pager. Adding a colour or picking an image calls v(...).k() on
- * tabLayout, and page changes are published as events.
+ * Colour screen with a tab pager. Adding a colour or picking an image calls getTabAt(...).select()
+ * on tabLayout, and page changes are published as events.
  */
 public class SelectColorFragment extends BaseFragment<SelectColorViewModel> {
     private AbstractFragmentSelectColorBinding binding;
@@ -50,8 +50,8 @@ public class SelectColorFragment extends BaseFragment<SelectColorViewModel> {
     }
 
     private void setupClickListeners() {
-        binding.addColorButton.setOnClickListener(v -> replaceFragment(new AddColorFragment()));
-        binding.pickImageButton.setOnClickListener(v -> {
+        binding.lnAddNew.setOnClickListener(v -> replaceFragment(new AddColorFragment()));
+        binding.lnApplyAlbum.setOnClickListener(v -> {
             long clickTime = System.currentTimeMillis();
             // Ignore clicks that come within a second of the previous one
             if (clickTime - lastClickTime < 1000) {
@@ -62,7 +62,7 @@ public class SelectColorFragment extends BaseFragment<SelectColorViewModel> {
             // Request code 3 is the same one the splash screen uses for storage. The result
             // handler here only calls super, so after a grant the user has to click again to open
             // the picker.
-            if (!PermissionUtils.hasPermission(q(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (!PermissionUtils.hasPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
             } else {
                 // Request code 4 is the value onActivityResult checks before handling the picked
@@ -75,32 +75,32 @@ public class SelectColorFragment extends BaseFragment<SelectColorViewModel> {
                         4);
             }
         });
-        // requireNonNull throws here if i() returns null when back is pressed.
-        binding.toolbar.backButton.setOnClickListener(view -> Objects.requireNonNull(i()).onBackPressed());
+        // requireNonNull throws here if getActivity() returns null when back is pressed.
+        binding.layoutHeader.backIcon.setOnClickListener(view -> Objects.requireNonNull(getActivity()).onBackPressed());
     }
 
     /**
-     * Does nothing if i() returns null.
+     * Does nothing if getActivity() returns null.
      */
     private void replaceFragment(Fragment fragment) {
-        if (i() != null) {
-            FragmentTransaction fragmentTransaction = i().r().i();
-            fragmentTransaction.q(R.id.container, fragment);
-            fragmentTransaction.g(null);
-            fragmentTransaction.i();
+        if (getActivity() != null) {
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
     }
 
     /**
      * Acts only when the boolean extra key_add_color is true, and a missing extra reads as false.
-     * The broadcast sent from D0 carries no extra, so this receiver ignores it.
+     * The broadcast sent from onResume carries no extra, so this receiver ignores it.
      */
     private class ReceivedColorReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             boolean isAddedColor = intent.getBooleanExtra("key_add_color", false);
             if (isAddedColor) {
-                Objects.requireNonNull(binding.tabLayout.v(0)).k();
+                Objects.requireNonNull(binding.tabLayout.getTabAt(0)).select();
             }
         }
     }
@@ -128,34 +128,34 @@ public class SelectColorFragment extends BaseFragment<SelectColorViewModel> {
         ReceivedColorReceiver receivedColorReceiver = new ReceivedColorReceiver();
         IntentFilter intentFilter =
                 new IntentFilter("action_add_color");
-        Objects.requireNonNull(q()).registerReceiver(
+        Objects.requireNonNull(getContext()).registerReceiver(
                 receivedColorReceiver,
                 intentFilter
         );
         // Top padding equal to the status bar height keeps the content from sitting under the
         // status bar.
-        binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(Objects.requireNonNull(q())), 0, 0);
-        binding.toolbar.titleText.setText(K(R.string.color));
+        binding.rootLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(Objects.requireNonNull(getContext())), 0, 0);
+        binding.layoutHeader.titleText.setText(getString(R.string.color));
 
-        PagerColorAdapter pagerColorAdapter = new PagerColorAdapter(p());
+        PagerColorAdapter pagerColorAdapter = new PagerColorAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(pagerColorAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        // Every page change is published on EventCenter as a PageSelectedEvent carrying the new
+        // Every page change is published on the EventBus as a PageSelectedEvent carrying the new
         // position.
-        binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int position) {
-                EventCenter.getInstance().publish(new PageSelectedEvent(position));
+            public void onPageSelected(int position) {
+                EventBus.getDefault().post(new PageSelectedEvent(position));
             }
         });
         initData();
@@ -163,12 +163,12 @@ public class SelectColorFragment extends BaseFragment<SelectColorViewModel> {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onResume() {
+        super.onResume();
         // Sent without key_add_color, so ReceivedColorReceiver treats this broadcast as no colour
         // added.
         Intent intent = new Intent("action_add_color");
-        Objects.requireNonNull(q()).sendBroadcast(intent);
+        Objects.requireNonNull(getContext()).sendBroadcast(intent);
     }
 
     @Override
@@ -180,11 +180,11 @@ public class SelectColorFragment extends BaseFragment<SelectColorViewModel> {
                 && resultCode == -1
                 && data != null) {
             // Get the url of the image from data
-            Objects.requireNonNull(binding.tabLayout.v(1)).k();
+            Objects.requireNonNull(binding.tabLayout.getTabAt(1)).select();
             // Reached only for request 4 with resultCode -1 (RESULT_OK) and non-null data. A null
             // URI from getData() makes requireNonNull throw.
             Uri selectedImageUri = data.getData();
-            EventCenter.getInstance().post(new PickedImageEvent(true, Objects.requireNonNull(selectedImageUri).toString()));
+            EventBus.getDefault().post(new PickedImageEvent(true, Objects.requireNonNull(selectedImageUri).toString()));
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.solvirio.lightingcolor.ui.selectcolor;
 
-import inject.provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Shared singleton provider. Each get() builds a new SelectColorViewModel and never returns a
  * cached one.
  */
-public final class SelectColorViewModelFactory implements InstanceProvider {
+public final class SelectColorViewModelFactory implements Provider {
     private static final SelectColorViewModelFactory INSTANCE = new SelectColorViewModelFactory();
 
     public static SelectColorViewModelFactory getInstance() {

@@ -1,11 +1,11 @@
 package com.solvirio.lightingcolor.ui.setting;
 
-import inject.provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Shared singleton provider. Each get() returns a new SettingViewModel.
  */
-public final class SettingViewModelFactory implements InstanceProvider {
+public final class SettingViewModelFactory implements Provider {
     private static final SettingViewModelFactory INSTANCE = new SettingViewModelFactory();
 
     public static SettingViewModelFactory getInstance() {

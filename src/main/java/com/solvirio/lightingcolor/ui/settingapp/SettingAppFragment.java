@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.layout.AbstractFragmentSettingBinding;
 
-import common.edge.app.utils.StatusBarUtils;
-import common.storage.prefs.PreferenceUtils;
+import app.common.core.util.StatusBarUtils;
+import com.orhanobut.hawk.Hawk;
 
 import com.solvirio.lightingcolor.R;
 import com.solvirio.lightingcolor.service.VisualizerService;
@@ -32,53 +32,53 @@ import java.util.Objects;
 public class SettingAppFragment extends BaseFragment<SettingAppViewModel> {
     private AbstractFragmentSettingBinding binding;
     /**
-     * Assigned in initViews by casting i(). The cast throws ClassCastException if the host is not
-     * a MainActivity.
+     * Assigned in initViews by casting getActivity(). The cast throws ClassCastException if the
+     * host is not a MainActivity.
      */
     private MainActivity mainActivity;
 
     private void setupClickListeners() {
-        binding.toolbar.backButton.setOnClickListener(view -> Objects.requireNonNull(i()).onBackPressed());
-        binding.visualizerButton.setOnClickListener(v -> {
+        binding.layoutHeader.backIcon.setOnClickListener(view -> Objects.requireNonNull(getActivity()).onBackPressed());
+        binding.rlItemTwo.setOnClickListener(v -> {
             // ENABLE_VISUALIZER defaults to true, so with no stored value the first click turns
             // the visualizer off.
-            boolean isEnabledVisualizer = PreferenceUtils.get("ENABLE_VISUALIZER", true);
+            boolean isEnabledVisualizer = Hawk.get("ENABLE_VISUALIZER", true);
             if (isEnabledVisualizer) {
-                PreferenceUtils.put("ENABLE_VISUALIZER", false);
+                Hawk.put("ENABLE_VISUALIZER", false);
                 updateVisualizerIcon(false);
                 // The service is stopped by delivering the "stop_service" action to it rather than
                 // by calling stopService.
-                Intent intent = new Intent(q(), VisualizerService.class);
+                Intent intent = new Intent(getContext(), VisualizerService.class);
                 intent.setAction("stop_service");
                 // API 26 and up go through startForegroundService; older versions use plain
                 // startService.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    ContextCompat.startForegroundService(Objects.requireNonNull(q()), intent);
+                    ContextCompat.startForegroundService(Objects.requireNonNull(getContext()), intent);
                 } else {
-                    Objects.requireNonNull(q()).startService(intent);
+                    Objects.requireNonNull(getContext()).startService(intent);
                 }
             } else {
                 // The new value is stored first, and then the host activity restarts the
                 // visualizer.
-                PreferenceUtils.put("ENABLE_VISUALIZER", true);
+                Hawk.put("ENABLE_VISUALIZER", true);
                 mainActivity.restartVisualizer();
                 updateVisualizerIcon(true);
             }
         });
-        binding.edgesButton.setOnClickListener(v -> replaceFragment(new EdgesFragment()));
+        binding.rlItemThree.setOnClickListener(v -> replaceFragment(new EdgesFragment()));
     }
 
     private void replaceFragment(Fragment fragment) {
-        if (i() != null) {
-            FragmentTransaction fragmentTransaction = i().r().i();
-            fragmentTransaction.q(R.id.container, fragment);
-            fragmentTransaction.g(null);
-            fragmentTransaction.i();
+        if (getActivity() != null) {
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
     }
 
     private void updateVisualizerIcon(boolean isEnabled) {
-        binding.visualizerIcon.setImageResource(isEnabled ? R.drawable.ic_swipe_on : R.drawable.ic_swipe_off);
+        binding.imageView.setImageResource(isEnabled ? R.drawable.ic_swipe_on : R.drawable.ic_swipe_off);
     }
 
     @Override
@@ -95,12 +95,12 @@ public class SettingAppFragment extends BaseFragment<SettingAppViewModel> {
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        mainActivity = (MainActivity) i();
+        mainActivity = (MainActivity) getActivity();
         // Top padding equal to the status bar height keeps the content below the status bar.
-        binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(Objects.requireNonNull(q())), 0, 0);
-        binding.toolbar.titleText.setText(K(R.string.setting));
+        binding.rlItemOne.setPadding(0, StatusBarUtils.getStatusBarHeight(Objects.requireNonNull(getContext())), 0, 0);
+        binding.layoutHeader.titleText.setText(getString(R.string.setting));
         // The icon shows the stored state, with on as the default.
-        boolean isEnabledVisualizer = PreferenceUtils.get("ENABLE_VISUALIZER", true);
+        boolean isEnabledVisualizer = Hawk.get("ENABLE_VISUALIZER", true);
         updateVisualizerIcon(isEnabledVisualizer);
         setupClickListeners();
     }

@@ -1,8 +1,8 @@
 package com.solvirio.lightingcolor.ui.settingapp;
 
-import inject.provider.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SettingAppViewModelFactory implements InstanceProvider {
+public final class SettingAppViewModelFactory implements Provider {
     private static final SettingAppViewModelFactory INSTANCE = new SettingAppViewModelFactory();
 
     public static SettingAppViewModelFactory getInstance() {

@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.databinding.layout.ActivitySplashBinding;
 
 import common.edge.app.utils.PermissionUtils;
-import common.edge.app.utils.StatusBarUtils;
-import common.injection.activity.AppBootstrap;
+import app.common.core.util.StatusBarUtils;
+import dagger.android.AndroidInjection;
 
 import com.solvirio.lightingcolor.R;
 import com.solvirio.lightingcolor.ui.base.BaseActivity;
@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Filled in through SplashActivityInjector. onCreate hands it to ViewModelProvider right after
-     * AppBootstrap.inject.
+     * AndroidInjection.inject.
      */
     ViewModelProvider.Factory viewModelFactory;
 
@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppBootstrap.inject(this);
+        AndroidInjection.inject(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
 

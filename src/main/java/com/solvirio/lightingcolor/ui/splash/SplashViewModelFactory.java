@@ -1,11 +1,11 @@
 package com.solvirio.lightingcolor.ui.splash;
 
-import inject.provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Shared singleton provider. Each get() returns a new SplashViewModel.
  */
-public final class SplashViewModelFactory implements InstanceProvider {
+public final class SplashViewModelFactory implements Provider {
     private static final SplashViewModelFactory INSTANCE = new SplashViewModelFactory();
 
     public static SplashViewModelFactory getInstance() {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.storage.prefs.PreferenceUtils;
+import com.orhanobut.hawk.Hawk;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -88,7 +88,7 @@ public class EdgePackAdapter extends RecyclerView.Adapter<EdgePackAdapter.ItemVi
      */
     public void setItems(ArrayList<EdgePackItem> items) {
         this.items = items;
-        h();
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -123,18 +123,18 @@ public class EdgePackAdapter extends RecyclerView.Adapter<EdgePackAdapter.ItemVi
         for(int i = 0; i < items.size(); ++i) {
             if (items.get(i).isSelected()) {
                 items.get(i).setSelected(false);
-                i(i);
+                notifyItemChanged(i);
             }
         }
         items.get(position).setSelected(true);
-        i(position);
+        notifyItemChanged(position);
     }
     /**
      * Marks every item whose path contains the saved name, so more than one row can end up
      * selected. Refreshes every row.
      */
     public void selectSavedItem() {
-        String selectedName = PreferenceUtils.get("type_visualizer", "Mirror_Rain");
+        String selectedName = Hawk.get("type_visualizer", "Mirror_Rain");
 
         for(int i = 0; i < items.size(); ++i) {
             if (items.get(i).getName().contains(selectedName)) {
@@ -142,7 +142,7 @@ public class EdgePackAdapter extends RecyclerView.Adapter<EdgePackAdapter.ItemVi
             } else {
                 items.get(i).setSelected(false);
             }
-            i(i);
+            notifyItemChanged(i);
         }
     }
 }

@@ -1,0 +1,130 @@
+package app.visualizer.wave;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+
+import app.ui.base.BaseRenderer;
+import app.visualizer.style.AnimationSpeed;
+import app.visualizer.style.PaintStyle;
+
+/**
+ * Proxy_More: the smoothed wave of FlatRomanceRenderer turned onto the side edges. It bulges in
+ * from the left edge and, mirrored, from the right edge, inset by size, and is stamped three times
+ * in the three colours, each copy 40 px further down. New target widths are taken every period
+ * frames, and the points glide toward them in between.
+ */
+public class ProxyMoreRenderer extends BaseRenderer {
+
+    private Paint primaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Paint secondaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Paint tertiaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected PaintStyle fillStyle = PaintStyle.FILL;
+    protected byte[] waveData;
+    private float density;
+    private int margin;
+    // Ordinal 0 (SLOW, the default speed) gives a 5-frame transition.
+    private int period = 5;
+    private int frame;
+    private float[] startX = new float[0];
+    private float[] targetX = new float[0];
+    private Path wavePath = new Path();
+
+    /**
+     * Width and height are not used: the wave follows the canvas inset by size. Length is how far
+     * the loudest sample reaches in from the edge; thickness is the stroke width, which matters
+     * only when the paints stroke.
+     */
+    public void configure(int width, int height, float thickness, float length, float density, int size, int direction, int audioLevel, int audioMode, byte[] waveData) {
+        this.length = thickness;
+        this.spread = length;
+        this.density = density;
+        this.margin = size;
+        this.waveData = waveData;
+        primaryPaint.setStrokeWidth(thickness);
+        secondaryPaint.setStrokeWidth(thickness);
+        tertiaryPaint.setStrokeWidth(thickness);
+    }
+
+    @Override
+    public void draw(Canvas canvas, Paint paint) {
+        if (!enabled || waveData == null || waveData.length == 0) return;
+        // Density 1.0 gives 18 segments; a new density restarts the transition.
+        int pointCount = Math.max(3, (int) (density * 18));
+        if (targetX.length != pointCount + 1) {
+            startX = new float[pointCount + 1];
+            targetX = new float[pointCount + 1];
+            frame = 0;
+        }
+        if (frame == 0) {
+            // Both ends stay on the edge, so the wave leaves it and rejoins it.
+            for (int i = 1; i < pointCount; i++) {
+                // Waveform bytes are unsigned 8-bit with 128 as the zero line.
+                float level = Math.abs((waveData[i * (waveData.length - 1) / pointCount] & 0xFF) - 128) / 128f;
+                startX[i] = targetX[i];
+                targetX[i] = level * spread;
+            }
+        }
+        frame++;
+        float step = (canvas.getHeight() - 2 * margin - 80) / (float) pointCount;
+        wavePath.rewind();
+        wavePath.moveTo(0, margin);
+        float prevX = 0;
+        for (int i = 1; i <= pointCount; i++) {
+            float x = startX[i] + ((float) frame / period) * (targetX[i] - startX[i]);
+            float y = margin + i * step;
+            // Both control points sit at the vertical midpoint, so every point has a flat tangent.
+            wavePath.cubicTo(prevX, y - step / 2, x, y - step / 2, x, y);
+            prevX = x;
+        }
+        // The last point lies on the edge, so closing runs back up the edge.
+        if (fillStyle == PaintStyle.FILL) wavePath.close();
+        if (frame == period) frame = 0;
+
+        for (int side = 0; side < 2; side++) {
+            canvas.save();
+            // The second pass mirrors the left edge onto the right.
+            if (side == 1) canvas.scale(-1, 1, canvas.getWidth() / 2f, 0);
+            canvas.translate(margin, 0);
+            canvas.drawPath(wavePath, primaryPaint);
+            canvas.translate(0, 40);
+            canvas.drawPath(wavePath, secondaryPaint);
+            canvas.translate(0, 40);
+            canvas.drawPath(wavePath, tertiaryPaint);
+            canvas.restore();
+        }
+    }
+
+    @Override
+    public int getDuration() {
+        return 1000;
+    }
+
+    @Override
+    public void finish() {
+        // The wave starts again flat on the edges.
+        startX = new float[0];
+        targetX = new float[0];
+        setSpeed(speed);
+    }
+
+    @Override
+    public void cancel() {
+    }
+
+    @Override
+    public void setSpeed(AnimationSpeed speed) {
+        super.setSpeed(speed);
+        period = 5 - this.speed.ordinal();
+    }
+
+    /**
+     * As in the other wave renderers, the alpha is held at most 0xA6 so the stamped copies show
+     * through each other.
+     */
+    public void setColors(int color, int color2, int color3) {
+        primaryPaint.setColor(color & 0xa6ffffff);
+        secondaryPaint.setColor(color2 & 0xa6ffffff);
+        tertiaryPaint.setColor(color3 & 0xa6ffffff);
+    }
+}
