@@ -10,7 +10,9 @@ import com.solvirio.lightingcolor.ui.visualizer.VisualizerFragment;
 public class VisualizerPagerAdapter extends FragmentPagerAdapter {
 
     public VisualizerPagerAdapter(@NonNull FragmentManager fm) {
-        super(fm);
+        // Only the current page is resumed, so a page refreshes its apply button each time it is
+        // shown.
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override

@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity implements EdgePackFragment.OnNav
     @Override
     public void onPanelAction(String action, String data) {
         // The pager gets a new adapter before a page is selected.
-        setupViewPager();
+        binding.viewPager.setAdapter(new VisualizerPagerAdapter(getSupportFragmentManager()));
         // Same default as loadSavedVisualizer when nothing is saved.
         currentVisualizer = Hawk.get("type_visualizer", "Mirror_Rain");
 

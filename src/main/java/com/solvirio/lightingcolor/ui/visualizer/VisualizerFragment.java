@@ -62,6 +62,7 @@ public class VisualizerFragment extends BaseFragment<VisualizerViewModel> {
             Hawk.put("type_visualizer", type);
             updateApplyButton();
         });
+        updateApplyButton();
     }
 
     @Override
