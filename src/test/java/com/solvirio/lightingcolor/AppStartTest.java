@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.provider.Settings;
 
 import androidx.viewpager.widget.ViewPager;
@@ -33,6 +34,8 @@ public class AppStartTest {
         App app = (App) RuntimeEnvironment.getApplication();
         assertNotNull(app.androidInjector());
         assertTrue(Hawk.isBuilt());
+        // Robolectric's Typeface shadow compares fonts by their source, here the asset path.
+        assertEquals(Typeface.createFromAsset(app.getAssets(), "font/Heebo_Regular.ttf"), Typeface.SERIF);
 
         FirstSplashActivity first = Robolectric.buildActivity(FirstSplashActivity.class).setup().get();
         Intent splashIntent = shadowOf(first).getNextStartedActivity();
