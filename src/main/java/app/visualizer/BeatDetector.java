@@ -3,8 +3,8 @@ package app.visualizer;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
+import android.os.SystemClock;
 
-import java.util.Calendar;
 import java.util.Random;
 
 /**
@@ -57,7 +57,7 @@ class BeatDetector {
 	 * window runs from the last accepted call.
 	 */
 	private boolean throttle() {
-		long time = Calendar.getInstance().getTimeInMillis();
+		long time = SystemClock.uptimeMillis();
 		if ((lastTriggerTime != 0) && (time - lastTriggerTime < interval)) {
 			return false;
 		}
