@@ -132,8 +132,9 @@ public class AddColorFragment extends BaseFragment<AddColorViewModel> {
                         && savedColors.get(i).getColor2().equals(secondHex)
                         && savedColors.get(i).getColor3().equals(thirdHex)) {
                     // A new toast is made only when none is showing, so repeated taps on a
-                    // duplicate do not queue toasts.
-                    if (toast == null || !toast.getView().isShown()) {
+                    // duplicate do not queue toasts. Text toasts have no view from Android 11 on,
+                    // and there one is always made.
+                    if (toast == null || toast.getView() == null || !toast.getView().isShown()) {
                         toast = Toast.makeText(getContext(), getString(R.string.color_exist), Toast.LENGTH_SHORT);
                         toast.show();
                     }

@@ -178,8 +178,8 @@ public class PagerColorFragment extends BaseFragment<PagerColorViewModel> {
         for (int i = 0; i < savedList.size(); i++) {
             if (savedList.get(i).getId() == color.getId()) {
                 // A new toast appears only when none is showing, so quick actions don't stack
-                // them.
-                if (toast == null || !toast.getView().isShown()) {
+                // them. Text toasts have no view from Android 11 on, and there one is always made.
+                if (toast == null || toast.getView() == null || !toast.getView().isShown()) {
                     toast = Toast.makeText(getContext(), getString(R.string.color_exist), Toast.LENGTH_SHORT);
                     toast.show();
                 }
@@ -192,7 +192,7 @@ public class PagerColorFragment extends BaseFragment<PagerColorViewModel> {
         Hawk.put("Collection", collectionList);
         color.setType(1);
 
-        if (toast == null || !toast.getView().isShown()) {
+        if (toast == null || toast.getView() == null || !toast.getView().isShown()) {
             toast = Toast.makeText(getContext(), getString(R.string.add_color), Toast.LENGTH_SHORT);
             toast.show();
         }
@@ -211,7 +211,7 @@ public class PagerColorFragment extends BaseFragment<PagerColorViewModel> {
         // The list is saved even when no id matched.
         Hawk.put("Collection", collectionList);
 
-        if (toast == null || !toast.getView().isShown()) {
+        if (toast == null || toast.getView() == null || !toast.getView().isShown()) {
             toast = Toast.makeText(getContext(), getString(R.string.remove), Toast.LENGTH_SHORT);
             toast.show();
         }
