@@ -1,7 +1,6 @@
 package app.visualizer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Random;
 
 /** Sound captured by the overlay's Visualizer, turned into beats and drawn by each effect. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,13 +123,17 @@ public class VisualizerViewTest {
         }
 
         List<?> effects = ReflectionHelpers.getField(view, "effects");
-        // Silence with random on: random beats keep coming, well past the 1.5 s life of the first.
+        // Silence with random on: random beats keep coming, in the first second and the third. Each
+        // effect lives briefly, so the list is sampled; a seeded generator keeps the run repeatable.
         service.withIntent(preview("Mirror_Rain", true)).startCommand(0, id++);
+        ReflectionHelpers.setField(ReflectionHelpers.getField(view, "beatDetector"), "random", new Random(7));
         capture(silence);
-        idle(1000);
-        assertFalse(effects.isEmpty());
-        idle(2000);
-        assertFalse(effects.isEmpty());
+        boolean[] beatIn = new boolean[3];
+        for (int t = 0; t < 30; t++) {
+            idle(100);
+            beatIn[t / 10] |= !effects.isEmpty();
+        }
+        assertTrue(beatIn[0] && beatIn[2]);
 
         // Silence while no music plays clears a streaming effect (random off, as once the app is left).
         service.withIntent(preview("Galaxy", false)).startCommand(0, id);
