@@ -9,7 +9,7 @@ import app.visualizer.style.AnimationSpeed;
  * Shared state of the streaming renderers that VisualizerView reconfigures on every beat: one paint
  * per colour, the latest waveform and the settings of the last configure call.
  */
-abstract class StreamingRenderer extends BaseRenderer {
+public abstract class StreamingRenderer extends BaseRenderer {
 
     protected Paint[] paints = {new Paint(Paint.ANTI_ALIAS_FLAG), new Paint(Paint.ANTI_ALIAS_FLAG), new Paint(Paint.ANTI_ALIAS_FLAG)};
     protected byte[] waveData;
@@ -20,7 +20,7 @@ abstract class StreamingRenderer extends BaseRenderer {
     // Ordinal 0 (SLOW, the default speed) gives 5 frames to reach a new level.
     protected int period = 5;
 
-    StreamingRenderer() {
+    protected StreamingRenderer() {
         for (Paint paint : paints) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeCap(Paint.Cap.ROUND);

@@ -4,9 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.ui.base.BaseRenderer;
-import app.visualizer.style.AnimationSpeed;
 import app.visualizer.style.PaintStyle;
+import app.wave.StreamingRenderer;
 
 /**
  * Proxy_More: the smoothed wave of FlatRomanceRenderer turned onto the side edges. It bulges in
@@ -14,36 +13,22 @@ import app.visualizer.style.PaintStyle;
  * in the three colours, each copy 40 px further down. New target widths are taken every period
  * frames, and the points glide toward them in between.
  */
-public class ProxyMoreRenderer extends BaseRenderer {
+public class ProxyMoreRenderer extends StreamingRenderer {
 
-    private Paint primaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Paint secondaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Paint tertiaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected PaintStyle fillStyle = PaintStyle.FILL;
-    protected byte[] waveData;
-    private float density;
-    private int margin;
-    // Ordinal 0 (SLOW, the default speed) gives a 5-frame transition.
-    private int period = 5;
     private int frame;
     private float[] startX = new float[0];
     private float[] targetX = new float[0];
     private Path wavePath = new Path();
 
     /**
-     * Width and height are not used: the wave follows the canvas inset by size. Length is how far
-     * the loudest sample reaches in from the edge; thickness is the stroke width, which matters
-     * only when the paints stroke.
+     * Length is how far the loudest sample reaches in from the edge. The wave is filled, so
+     * thickness shows only when the paints stroke.
      */
-    public void configure(int width, int height, float thickness, float length, float density, int size, int direction, int audioLevel, int audioMode, byte[] waveData) {
-        this.length = thickness;
-        this.spread = length;
-        this.density = density;
-        this.margin = size;
-        this.waveData = waveData;
-        primaryPaint.setStrokeWidth(thickness);
-        secondaryPaint.setStrokeWidth(thickness);
-        tertiaryPaint.setStrokeWidth(thickness);
+    public ProxyMoreRenderer() {
+        for (Paint paint : paints) {
+            paint.setStyle(Paint.Style.FILL);
+        }
     }
 
     @Override
@@ -59,10 +44,9 @@ public class ProxyMoreRenderer extends BaseRenderer {
         if (frame == 0) {
             // Both ends stay on the edge, so the wave leaves it and rejoins it.
             for (int i = 1; i < pointCount; i++) {
-                // Waveform bytes are unsigned 8-bit with 128 as the zero line.
-                float level = Math.abs((waveData[i * (waveData.length - 1) / pointCount] & 0xFF) - 128) / 128f;
+                float level = level(i, pointCount);
                 startX[i] = targetX[i];
-                targetX[i] = level * spread;
+                targetX[i] = level * length;
             }
         }
         frame++;
@@ -86,18 +70,13 @@ public class ProxyMoreRenderer extends BaseRenderer {
             // The second pass mirrors the left edge onto the right.
             if (side == 1) canvas.scale(-1, 1, canvas.getWidth() / 2f, 0);
             canvas.translate(margin, 0);
-            canvas.drawPath(wavePath, primaryPaint);
+            canvas.drawPath(wavePath, paints[0]);
             canvas.translate(0, 40);
-            canvas.drawPath(wavePath, secondaryPaint);
+            canvas.drawPath(wavePath, paints[1]);
             canvas.translate(0, 40);
-            canvas.drawPath(wavePath, tertiaryPaint);
+            canvas.drawPath(wavePath, paints[2]);
             canvas.restore();
         }
-    }
-
-    @Override
-    public int getDuration() {
-        return 1000;
     }
 
     @Override
@@ -108,23 +87,12 @@ public class ProxyMoreRenderer extends BaseRenderer {
         setSpeed(speed);
     }
 
-    @Override
-    public void cancel() {
-    }
-
-    @Override
-    public void setSpeed(AnimationSpeed speed) {
-        super.setSpeed(speed);
-        period = 5 - this.speed.ordinal();
-    }
-
     /**
      * As in the other wave renderers, the alpha is held at most 0xA6 so the stamped copies show
      * through each other.
      */
+    @Override
     public void setColors(int color, int color2, int color3) {
-        primaryPaint.setColor(color & 0xa6ffffff);
-        secondaryPaint.setColor(color2 & 0xa6ffffff);
-        tertiaryPaint.setColor(color3 & 0xa6ffffff);
+        super.setColors(color & 0xa6ffffff, color2 & 0xa6ffffff, color3 & 0xa6ffffff);
     }
 }
