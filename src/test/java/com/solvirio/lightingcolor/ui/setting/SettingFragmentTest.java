@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import app.common.core.util.NameUtils;
 import app.visualizer.VisualizerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.orhanobut.hawk.Hawk;
 import com.solvirio.lightingcolor.R;
 import com.solvirio.lightingcolor.service.VisualizerService;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -131,6 +135,24 @@ public class SettingFragmentTest {
             idle();
             assertEquals(type, c[6], Hawk.get((String) c[2]));
             assertEquals(type, c[6], ReflectionHelpers.getField(service(type), (String) c[5]));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tabTitlesShowWholeOnOneLineAtW360dp() {
+        TabLayout tabs = open("Mirror_Rain").findViewById(R.id.tab_layout);
+        assertEquals(5, tabs.getTabCount());
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            ViewGroup tab = tabs.getTabAt(i).view;
+            for (int j = 0; j < tab.getChildCount(); j++) {
+                if (tab.getChildAt(j) instanceof TextView) {
+                    TextView title = (TextView) tab.getChildAt(j);
+                    assertEquals(title.getText().toString(), 1, title.getLineCount());
+                    assertEquals(title.getText().toString(), 0, title.getLayout().getEllipsisCount(0));
+                }
+            }
         }
     }
 
