@@ -14,7 +14,7 @@ import android.os.Message;
 public class AudioLevelMeter extends Thread {
 
     public Handler handler;
-    private int peak;
+    private volatile int peak;
 
     public int getPeak() {
         return peak;
@@ -65,6 +65,10 @@ public class AudioLevelMeter extends Thread {
         if (recorder != null) {
             recorder.stop();
         }
+        // Ends the loop, and run() then releases the recorder on this meter's own thread.
+        if (handler != null) {
+            handler.getLooper().quitSafely();
+        }
     }
 
 
@@ -82,5 +86,6 @@ public class AudioLevelMeter extends Thread {
             }
         };
         Looper.loop();
+        recorder.release();
     }
 }

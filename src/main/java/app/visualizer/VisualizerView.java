@@ -132,7 +132,7 @@ public class VisualizerView extends View implements VisualizerController.DataLis
         beatDetector = new BeatDetector(this, getContext());
         effects = new ArrayList<BaseRenderer>();
         audioThread = new AudioLevelMeter();
-        // The meter thread starts here and stops only in onDetachedFromWindow.
+        // The meter thread starts here, ends in onDetachedFromWindow and starts anew on attach.
         audioThread.start();
         // Must run after beatDetector and effects exist. It calls setColors, which touches every
         // renderer. Colors are still 0 at this point.
@@ -429,6 +429,11 @@ public class VisualizerView extends View implements VisualizerController.DataLis
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // A meter stopped by an earlier detach has ended, so a new one takes the microphone again.
+        if (!audioThread.isAlive()) {
+            audioThread = new AudioLevelMeter();
+            audioThread.start();
+        }
     }
 
     @Override

@@ -96,9 +96,9 @@ public class WaveView extends BaseRenderer {
    @Override public void draw(Canvas canvas, Paint paint) {
       if(stepWidth == -1) {
          canvas.getClipBounds(bounds);
-         // Both operands are int, so the step is truncated before widening. Width 1000 with 18
-         // points gives 55, and the last point then lands at x = 990.
-         stepWidth = canvas.getWidth() / pointCount;
+         // The step keeps its fraction, so width 1000 with 18 points gives 55.56 and the last
+         // point lands on the right edge.
+         stepWidth = canvas.getWidth() / (float) pointCount;
 
          for(int i = 0; i < points.length; i ++) {
             float x = bounds.left + i * stepWidth;
@@ -288,12 +288,10 @@ public class WaveView extends BaseRenderer {
    public void setColors(int fg, int bg, int text) {
 
 	   // The mask caps alpha bits at 0xA6 and keeps RGB. For example, 0xFF336699 becomes
-	   // "#A6336699". A masked alpha of 0 prints six digits, which parseColor reads as opaque. A
-	   // masked alpha from 0x01 to 0x0F prints seven digits, and parseColor rejects that with
-	   // IllegalArgumentException.
-	   primaryPaint.setColor(Color.parseColor(String.format("#%06X", (0xA6FFFFFF & fg))));
-	      secondaryPaint.setColor(Color.parseColor(String.format("#%06X", (0xA6FFFFFF & bg))));
-	      tertiaryPaint.setColor(Color.parseColor(String.format("#%06X", (0xA6FFFFFF & text))));
+	   // "#A6336699". Eight digits are always printed, so a masked alpha of 0 stays transparent.
+	   primaryPaint.setColor(Color.parseColor(String.format("#%08X", (0xA6FFFFFF & fg))));
+	      secondaryPaint.setColor(Color.parseColor(String.format("#%08X", (0xA6FFFFFF & bg))));
+	      tertiaryPaint.setColor(Color.parseColor(String.format("#%08X", (0xA6FFFFFF & text))));
    } 
    
    // the size also sets the stroke width of all paints; the sixth argument is the margin

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
@@ -143,5 +144,19 @@ public class VisualizerViewTest {
         capture(silence);
         assertTrue(effects.isEmpty());
         assertEquals(0, channelsDrawn(view)[0]);
+    }
+
+    @Test
+    public void transparentAndFaintColoursKeepTheirAlphaInTheWaveEffects() {
+        Hawk.put("color1", "#00FF0000");
+        Hawk.put("color2", "#05FF0000"); // the mask leaves alpha 0x04
+        Robolectric.buildService(VisualizerService.class, preview("Es_Bro", false)).create();
+        ShadowWindowManagerImpl windowManager = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        View view = windowManager.getViews().get(0);
+        for (String wave : new String[]{"esBroRenderer", "rachiRopRenderer", "romanceRenderer"}) {
+            Object renderer = ReflectionHelpers.getField(view, wave);
+            assertEquals(wave, 0, ((Paint) ReflectionHelpers.getField(renderer, "primaryPaint")).getAlpha());
+            assertEquals(wave, 4, ((Paint) ReflectionHelpers.getField(renderer, "secondaryPaint")).getAlpha());
+        }
     }
 }

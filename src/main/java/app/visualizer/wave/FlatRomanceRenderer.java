@@ -66,14 +66,14 @@ public class FlatRomanceRenderer extends BaseRenderer
     }
 
     /**
-     * Masked ARGB values with a nonzero alpha format as eight hex digits and parse as ARGB. For
-     * example, 0xFF00FF00 becomes "#A600FF00".
+     * Masked ARGB values format as eight hex digits and parse as ARGB. For example, 0xFF00FF00
+     * becomes "#A600FF00", and a transparent colour stays transparent.
      */
     public void setColors(int primaryColor, int secondaryColor, int tertiaryColor) {
         // Masking forces the alpha to at most 0xA6
-        this.primaryPaint.setColor(Color.parseColor(String.format("#%06X", primaryColor & 0xa6ffffff)));
-        this.secondaryPaint.setColor(Color.parseColor(String.format("#%06X", secondaryColor & 0xa6ffffff)));
-        this.tertiaryPaint.setColor(Color.parseColor(String.format("#%06X", tertiaryColor & 0xa6ffffff)));
+        this.primaryPaint.setColor(Color.parseColor(String.format("#%08X", primaryColor & 0xa6ffffff)));
+        this.secondaryPaint.setColor(Color.parseColor(String.format("#%08X", secondaryColor & 0xa6ffffff)));
+        this.tertiaryPaint.setColor(Color.parseColor(String.format("#%08X", tertiaryColor & 0xa6ffffff)));
     }
 
     @Override
@@ -83,9 +83,9 @@ public class FlatRomanceRenderer extends BaseRenderer
         // arrays.
         if (stepX == -1.0F) {
             canvas.getClipBounds(clipBounds);
-            // Integer division happens before the cast. A width of 1000 with 18 points gives 55,
-            // not 55.55, so the last point can stop short of the right edge.
-            stepX = (float) (canvas.getWidth() / pointCount);
+            // The step keeps its fraction: a width of 1000 with 18 points gives 55.55, so the last
+            // point reaches the right edge.
+            stepX = canvas.getWidth() / (float) pointCount;
 
             for (int i = 0; i < points.length; ++i) {
                 float x = clipBounds.left + i * stepX;

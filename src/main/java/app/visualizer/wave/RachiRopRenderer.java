@@ -56,9 +56,9 @@ public class RachiRopRenderer extends BaseRenderer {
         // clip bounds on the next frame. Layout happens before the enabled check.
         if (spacing == -1) {
             canvas.getClipBounds(bounds);
-            // This is integer division before the float store. For example, 1080 / 18 gives 60 and
-            // 1000 / 18 gives 55, so the last point can stop short of the right edge.
-            spacing = canvas.getWidth() / pointCount;
+            // The spacing keeps its fraction: 1000 / 18 gives 55.56, so the last point reaches the
+            // right edge.
+            spacing = canvas.getWidth() / (float) pointCount;
             for (int i = 0; i < points.length; i++) {
                 float x = bounds.left + (i * spacing);
                 float y = (position == Edge.TOP ? bounds.top : bounds.bottom);
@@ -314,11 +314,11 @@ public class RachiRopRenderer extends BaseRenderer {
     }
 
     public void setColors(int color, int color2, int color3) {
-        // The mask limits the alpha bits, so 0xFF becomes 0xA6. If the masked alpha is 0, %06X
-        // prints only six digits and parseColor reads the color as opaque.
-        primaryPaint.setColor(Color.parseColor(String.format("#%06X", color & 0xa6ffffff)));
-        secondaryPaint.setColor(Color.parseColor(String.format("#%06X", color2 & 0xa6ffffff)));
-        tertiaryPaint.setColor(Color.parseColor(String.format("#%06X", color3 & 0xa6ffffff)));
+        // The mask limits the alpha bits, so 0xFF becomes 0xA6. %08X always prints the alpha, so
+        // a masked alpha of 0 stays transparent.
+        primaryPaint.setColor(Color.parseColor(String.format("#%08X", color & 0xa6ffffff)));
+        secondaryPaint.setColor(Color.parseColor(String.format("#%08X", color2 & 0xa6ffffff)));
+        tertiaryPaint.setColor(Color.parseColor(String.format("#%08X", color3 & 0xa6ffffff)));
     }
 
     public void configure(int fillStyle, int pointStyle, float length, float height, float density, int margin, int x, int y, int width, byte[] audioData) {

@@ -259,7 +259,7 @@ public class VisualizerService extends Service {
 
     private void applyNormalOrMirrored() {
         if (visualizerType == EffectType.Corner_Out) {
-            visualizerView.setNormalOrMirrored(Hawk.get("direction_chase_around", true));
+            visualizerView.setNormalOrMirrored(Hawk.get("direction_corner_out", true));
         } else if (visualizerType == EffectType.Fire_Dance) {
             visualizerView.setNormalOrMirrored(Hawk.get("direction_fire_dance", true));
         }
@@ -359,6 +359,8 @@ public class VisualizerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Polling stops here, so it can't enable or re-add the released view.
+        handler.removeCallbacks(pollRunnable);
         // The view is disabled and released before it is removed from the window.
         if (visualizerView != null) {
             visualizerView.setEnable(false);

@@ -9,9 +9,13 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 
+import app.audio.AudioLevelMeter;
 import app.visualizer.VisualizerView;
 import app.visualizer.effect.EffectType;
 
@@ -27,9 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The overlay service as MainActivity starts it and as the settings screens drive it. */
@@ -154,5 +160,47 @@ public class VisualizerServiceTest {
         assertTrue(shadowOf(service).isForegroundStopped());
         controller.destroy();
         assertTrue(overlays().isEmpty());
+    }
+
+    @Test
+    public void onApi23TheOverlayShowsOnlyWithMusicItsMeterFollowsIt_andPollingEndsWithTheService() throws InterruptedException {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        try {
+            ShadowAudioManager audio = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE));
+            audio.setIsMusicActive(true);
+            ServiceController<VisualizerService> controller = Robolectric.buildService(VisualizerService.class).create();
+            VisualizerView view = ReflectionHelpers.getField(controller.get(), "visualizerView");
+            AudioLevelMeter meter = (AudioLevelMeter) field(view, "audioThread");
+            while (meter.getHandler() == null) Thread.sleep(10);
+            idle(500);
+            assertEquals(List.of(view), overlays());
+
+            // The music stops: the overlay leaves and its meter ends, freeing the microphone.
+            audio.setIsMusicActive(false);
+            idle(500);
+            assertTrue(overlays().isEmpty());
+            meter.join(2000);
+            assertFalse(meter.isAlive());
+            // It plays again: the overlay is back with a new meter.
+            audio.setIsMusicActive(true);
+            idle(500);
+            assertEquals(List.of(view), overlays());
+            assertTrue(((AudioLevelMeter) field(view, "audioThread")).isAlive());
+
+            // Destroyed while the overlay is away: nothing brings it back.
+            audio.setIsMusicActive(false);
+            idle(500);
+            controller.destroy();
+            audio.setIsMusicActive(true);
+            idle(1000);
+            assertTrue(overlays().isEmpty());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

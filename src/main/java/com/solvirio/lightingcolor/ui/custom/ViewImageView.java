@@ -14,9 +14,9 @@ public class ViewImageView extends AppCompatImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int width = widthMeasureSpec;
-        // Height is three halves of the width value, rounded down by integer division; e.g. 201
-        // gives 301.
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        // Height is three halves of the width, rounded down by integer division; e.g. 201 gives
+        // 301.
         int height = width * 3 / 2;
 
         setMeasuredDimension(width, height);

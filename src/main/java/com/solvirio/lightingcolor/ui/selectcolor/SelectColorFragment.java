@@ -44,6 +44,7 @@ public class SelectColorFragment extends BaseFragment<SelectColorViewModel> {
      * click through.
      */
     private long lastClickTime = 0;
+    private ReceivedColorReceiver receivedColorReceiver;
 
     private void initData() {
 
@@ -125,13 +126,17 @@ public class SelectColorFragment extends BaseFragment<SelectColorViewModel> {
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        ReceivedColorReceiver receivedColorReceiver = new ReceivedColorReceiver();
-        IntentFilter intentFilter =
-                new IntentFilter("action_add_color");
-        Objects.requireNonNull(getContext()).registerReceiver(
-                receivedColorReceiver,
-                intentFilter
-        );
+        // One receiver serves each view of this fragment, which reads the current binding; it
+        // leaves in onDestroy.
+        if (receivedColorReceiver == null) {
+            receivedColorReceiver = new ReceivedColorReceiver();
+            IntentFilter intentFilter =
+                    new IntentFilter("action_add_color");
+            Objects.requireNonNull(getContext()).registerReceiver(
+                    receivedColorReceiver,
+                    intentFilter
+            );
+        }
         // Top padding equal to the status bar height keeps the content from sitting under the
         // status bar.
         binding.rootLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(Objects.requireNonNull(getContext())), 0, 0);
@@ -160,6 +165,15 @@ public class SelectColorFragment extends BaseFragment<SelectColorViewModel> {
         });
         initData();
         setupClickListeners();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A fragment restored under another screen may be destroyed before it had a view.
+        if (receivedColorReceiver != null) {
+            Objects.requireNonNull(getContext()).unregisterReceiver(receivedColorReceiver);
+        }
     }
 
     @Override

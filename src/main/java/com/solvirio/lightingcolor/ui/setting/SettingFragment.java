@@ -174,13 +174,13 @@ public class SettingFragment extends BaseDialogFragment {
         selectTab(0);
 
         // The two-choice row, under the key the service reads: direction_mirror_rain,
-        // direction_chase_around (Chase_Around and Corner_Out) or direction_fire_dance.
+        // direction_chase_around, direction_corner_out or direction_fire_dance.
         rotating = type.equals("Mirror_Rain") || type.equals("Chase_Around");
         boolean mirroring = type.equals("Corner_Out") || type.equals("Fire_Dance");
         binding.clockScroll.setVisibility(rotating || mirroring ? View.VISIBLE : View.GONE);
         binding.clockText.setText(rotating ? R.string.setting_clockwise : R.string.setting_normal);
         binding.unclockText.setText(rotating ? R.string.setting_unclockwise : R.string.setting_mirrored);
-        String wiseKey = "direction_" + (type.equals("Corner_Out") ? "chase_around" : type.toLowerCase());
+        String wiseKey = "direction_" + type.toLowerCase();
         wise = Hawk.get(wiseKey, true);
         binding.clockText.setOnClickListener(v -> setWise(true));
         binding.unclockText.setOnClickListener(v -> setWise(false));

@@ -112,12 +112,15 @@ public class SplashActivity extends BaseActivity {
                 binding.storageCheck.setImageResource(R.drawable.ic_check);
                 countGranted++;
             }
-            // All three must be granted (count 3). Below API 23 this whole block is skipped, so
-            // MainActivity is never opened from here.
+            // All three must be granted (count 3).
             if(countGranted == 3) {
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
             }
+        } else {
+            // Below API 23 all three are granted at install.
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
         }
     }
 }

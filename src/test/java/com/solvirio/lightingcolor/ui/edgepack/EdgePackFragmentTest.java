@@ -4,8 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,15 +18,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.orhanobut.hawk.Hawk;
 import com.solvirio.lightingcolor.R;
 import com.solvirio.lightingcolor.service.VisualizerService;
+import com.solvirio.lightingcolor.ui.edgepack.adapter.EdgePackAdapter;
 import com.solvirio.lightingcolor.ui.edgepack.model.EdgePackItem;
 import com.solvirio.lightingcolor.ui.main.MainActivity;
 import com.solvirio.lightingcolor.ui.main.Screens;
 import com.solvirio.lightingcolor.ui.setting.SettingFragment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.*;
@@ -104,6 +112,36 @@ public class EdgePackFragmentTest {
         assertNull(Screens.tap(main, screen.findViewById(R.id.im_back)));
         assertEquals(1, pager.getCurrentItem()); // the stored pack's page
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_edge_pack).getVisibility());
+    }
+
+    @Test
+    public void aReboundPackShowsItsNewImageThoughTheOldLoadEndsLater() {
+        Glide.tearDown();
+        main = Screens.start();
+        EdgePackAdapter adapter = new EdgePackAdapter(main);
+        adapter.setItems(new ArrayList<>(List.of(new EdgePackItem("file:///android_asset/view/Galaxy.png", false),
+                new EdgePackItem("file:///android_asset/view/Es_Bro.png", false))));
+        FrameLayout grid = new FrameLayout(main);
+        EdgePackAdapter.ItemViewHolder shown = adapter.onCreateViewHolder(grid, 0);
+        adapter.onBindViewHolder(shown, 1);
+        Screens.idleUntil(() -> image(shown) != null);
+
+        // Galaxy starts loading, then the holder is rebound to Es_Bro, which memory serves at once;
+        // Galaxy's load ends after that.
+        EdgePackAdapter.ItemViewHolder rebound = adapter.onCreateViewHolder(grid, 0);
+        adapter.onBindViewHolder(rebound, 0);
+        adapter.onBindViewHolder(rebound, 1);
+        Screens.idleUntil(() -> image(rebound) != null);
+        EdgePackAdapter.ItemViewHolder galaxy = adapter.onCreateViewHolder(grid, 0);
+        adapter.onBindViewHolder(galaxy, 0);
+        Screens.idleUntil(() -> image(galaxy) != null);
+        Screens.settle(main);
+        assertSame(image(shown), image(rebound));
+    }
+
+    private static Bitmap image(EdgePackAdapter.ItemViewHolder holder) {
+        Drawable drawable = ((ImageView) holder.itemView.findViewById(R.id.im_view)).getDrawable();
+        return drawable == null ? null : ((BitmapDrawable) drawable).getBitmap();
     }
 
     private View open() {

@@ -60,7 +60,7 @@ public final class Screens {
     }
 
     /** Idles the main looper until done, giving the io threads up to ten (wall clock) seconds. */
-    private static void idleUntil(BooleanSupplier done) {
+    public static void idleUntil(BooleanSupplier done) {
         for (int i = 0; !done.getAsBoolean(); i++) {
             assertTrue("timed out", i < 1000);
             try {

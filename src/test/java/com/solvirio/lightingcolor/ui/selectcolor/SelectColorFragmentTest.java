@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.tabs.TabLayout;
 import com.solvirio.lightingcolor.R;
 import com.solvirio.lightingcolor.ui.main.MainActivity;
@@ -22,6 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The colour screen's "from image" button, opened by the art tab. */
@@ -77,5 +80,22 @@ public class SelectColorFragmentTest {
         assertEquals(1, ((TabLayout) screen.findViewById(R.id.tab_layout)).getSelectedTabPosition());
         assertTrue(listener.heard.picked);
         assertEquals(picked.toString(), listener.heard.uri);
+    }
+
+    @Test
+    public void theScreenHoldsOneAddColourReceiverThroughAddColourAndBack_andItLeavesWithTheScreen() {
+        MainActivity main = Screens.start();
+        Fragment select = Screens.tap(main, R.id.im_color);
+        Screens.tap(main, select.requireView().findViewById(R.id.ln_add_new));
+        main.getSupportFragmentManager().popBackStack();
+        Screens.settle(main);
+        assertEquals(1, addColourReceivers());
+        Screens.close();
+        assertEquals(0, addColourReceivers());
+    }
+
+    private static long addColourReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.intentFilter.hasAction("action_add_color")).count();
     }
 }

@@ -117,7 +117,7 @@ public class SettingFragmentTest {
         Object[][] cases = {
                 {"Mirror_Rain", R.id.tv_unclock, "direction_mirror_rain", "ACTION_CHANGE_CLOCK_WISE", "data_clockwise", "clockWise", false},
                 {"Chase_Around", R.id.tv_unclock, "direction_chase_around", "ACTION_CHANGE_CLOCK_WISE", "data_clockwise", "clockWise", false},
-                {"Corner_Out", R.id.tv_unclock, "direction_chase_around", "ACTION_CHANGE_NORMAL", "data_normal", "normalOrMirrored", false},
+                {"Corner_Out", R.id.tv_unclock, "direction_corner_out", "ACTION_CHANGE_NORMAL", "data_normal", "normalOrMirrored", false},
                 {"Fire_Dance", R.id.tv_unclock, "direction_fire_dance", "ACTION_CHANGE_NORMAL", "data_normal", "normalOrMirrored", false},
                 {"Flat_Bar_Vertical", R.id.tv_left, "data_direction", "action_proxy_more", "data_direction", "direction", 0},
                 {"Flat_Bar_Horizontal", R.id.tv_right, "data_direction_2", "action_proxy_more_2", "data_direction_2", "direction", 2},

@@ -34,13 +34,17 @@ public class EdgePackAdapter extends RecyclerView.Adapter<EdgePackAdapter.ItemVi
 
         private ImageView selectedIcon;
 
+        private CustomTarget<Bitmap> target;
+
         private void bind(EdgePackItem item) {
+            // The holder's previous load is cleared, so a late one can't show another item's image.
+            Glide.with(thumbnail).clear(target);
             RequestBuilder<Bitmap> builder = Glide.with(thumbnail).asBitmap();
             builder.load(item.getName());
             // The constant signature is part of Glide's cache key. Changing it stops Glide from
             // using bitmaps already cached for the same paths.
             builder = builder.signature(new ObjectKey(String.valueOf(2)));
-            builder.into(new CustomTarget<Bitmap>() {
+            target = builder.into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     thumbnail.setImageBitmap(resource);
