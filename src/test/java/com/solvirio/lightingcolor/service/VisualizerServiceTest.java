@@ -172,7 +172,7 @@ public class VisualizerServiceTest {
             ServiceController<VisualizerService> controller = Robolectric.buildService(VisualizerService.class).create();
             VisualizerView view = ReflectionHelpers.getField(controller.get(), "visualizerView");
             AudioLevelMeter meter = (AudioLevelMeter) field(view, "audioThread");
-            while (meter.getHandler() == null) Thread.sleep(10);
+            for (int i = 0; meter.getHandler() == null && i < 200; i++) Thread.sleep(10); // its looper runs
             idle(500);
             assertEquals(List.of(view), overlays());
 
