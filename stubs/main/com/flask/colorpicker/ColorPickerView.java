@@ -1,5 +1,6 @@
 // Stand-in for com.flask.colorpicker.ColorPickerView (library not served here): a hue/saturation
-// wheel at full value; a touch picks the colour under it. g(color, notify) sets it, a(l) adds a listener.
+// wheel at full value; a touch picks the colour under it. setColor(color, notify) sets it,
+// addOnColorChangedListener(l) adds a listener.
 package com.flask.colorpicker;
 
 import android.content.Context;
@@ -40,7 +41,7 @@ public class ColorPickerView extends View {
     }
 
     /** Sets the colour (its value is shown at full); listeners are told when notify is true. */
-    public void g(int color, boolean notify) {
+    public void setColor(int color, boolean notify) {
         Color.colorToHSV(color, hsv);
         hsv[2] = 1f;
         invalidate();
@@ -50,7 +51,7 @@ public class ColorPickerView extends View {
     }
 
     /** Adds a listener told every colour picked. */
-    public void a(OnColorChangedListener listener) {
+    public void addOnColorChangedListener(OnColorChangedListener listener) {
         listeners.add(listener);
     }
 

@@ -15,22 +15,22 @@ public final class FactoryPools {
    * Pools made here use the shared no-op resetter, so a released object keeps its fields; only its
    * recycled flag is changed.
    */
-  private static <T extends f_2> Pools.Pool<T> a(
-      Pools.Pool<T> pool, d_2<T> factory) {
-    return b(pool, factory, FactoryPools.<T>c());
+  private static <T extends Poolable> Pools.Pool<T> build(
+      Pools.Pool<T> pool, Factory<T> factory) {
+    return build(pool, factory, FactoryPools.<T>emptyResetter());
   }
 
   @SuppressWarnings("unchecked")
-  private static <T> Pools.Pool<T> b(
-      Pools.Pool<T> pool, d_2<T> factory, g_2<T> resetter) {
-    return new e_2<>(pool, factory, resetter);
+  private static <T> Pools.Pool<T> build(
+      Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    return new FactoryPool<>(pool, factory, resetter);
   }
 
   @SuppressWarnings("unchecked")
-  private static <T> g_2<T> c() {
+  private static <T> Resetter<T> emptyResetter() {
     // One stateless resetter serves every T. The unchecked cast is harmless because it never reads
     // or writes the object.
-    return (g_2<T>) a;
+    return (Resetter<T>) EMPTY_RESETTER;
   }
 
   /**
@@ -38,20 +38,20 @@ public final class FactoryPools {
    *
    * @param <T> The type of object contained in the pool.
    */
-  public static <T extends f_2> Pools.Pool<T> d(int size, d_2<T> factory) {
+  public static <T extends Poolable> Pools.Pool<T> threadSafe(int size, Factory<T> factory) {
     Pools.SynchronizedPool<T> pool = new Pools.SynchronizedPool<>(size);
-    return a(pool, factory);
+    return build(pool, factory);
   }
 
   /**
    * A pool of {@link List} objects that are cleared when released.
    *
    * @param <T> The type of elements contained in the stored lists.
-   * @see #f(int)
+   * @see #threadSafeList(int)
    */
-  public static <T> Pools.Pool<List<T>> e() {
+  public static <T> Pools.Pool<List<T>> threadSafeList() {
     // The default capacity is 20 lists.
-    return f(/*size=*/ 20);
+    return threadSafeList(/*size=*/ 20);
   }
 
   /**
@@ -59,25 +59,25 @@ public final class FactoryPools {
    *
    * @param <T> The type of elements contained in the stored lists.
    */
-  public static <T> Pools.Pool<List<T>> f(int size) {
-    d_2<List<T>> factory =
-        new d_2<List<T>>() {
+  public static <T> Pools.Pool<List<T>> threadSafeList(int size) {
+    Factory<List<T>> factory =
+        new Factory<List<T>>() {
           @Override
-          public List<T> a() {
+          public List<T> create() {
             return new ArrayList<>();
           }
         };
-    g_2<List<T>> resetter =
-        new g_2<List<T>>() {
+    Resetter<List<T>> resetter =
+        new Resetter<List<T>>() {
           @Override
-          public void a(List<T> object) {
+          public void reset(List<T> object) {
             // Lists are cleared on release, so a list from acquire() is always empty whether it was
             // reused or newly made.
             object.clear();
           }
         };
     Pools.Pool<List<T>> listPool = new Pools.SynchronizedPool<>(size);
-    return b(listPool, factory, resetter);
+    return build(listPool, factory, resetter);
   }
 
   /**
@@ -86,31 +86,31 @@ public final class FactoryPools {
    *
    * @param <T> The type of object contained in the pool.
    */
-  private static final class e_2<T> implements Pools.Pool<T> {
-    private final d_2<T> a;
-    private final g_2<T> b;
-    private final Pools.Pool<T> c;
+  private static final class FactoryPool<T> implements Pools.Pool<T> {
+    private final Factory<T> factory;
+    private final Resetter<T> resetter;
+    private final Pools.Pool<T> pool;
 
-    e_2(Pools.Pool<T> pool, d_2<T> factory, g_2<T> resetter) {
-      this.c = pool;
-      this.a = factory;
-      this.b = resetter;
+    FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+      this.pool = pool;
+      this.factory = factory;
+      this.resetter = resetter;
     }
 
     @Override
     public T acquire() {
       // A null from the wrapped pool means nothing is stored, so the factory builds a fresh
       // instance instead.
-      T result = c.acquire();
+      T result = pool.acquire();
       if (result == null) {
-        result = a.a();
+        result = factory.create();
         if (Log.isLoggable(TAG, Log.VERBOSE)) {
           Log.v(TAG, "Created new " + result.getClass());
         }
       }
       // Both reused and new objects are marked as live with isRecycled set to false.
-      if (result instanceof f_2) {
-        ((f_2) result).j().b(false /*isRecycled*/);
+      if (result instanceof Poolable) {
+        ((Poolable) result).getVerifier().setRecycled(false /*isRecycled*/);
       }
       return result;
     }
@@ -119,11 +119,11 @@ public final class FactoryPools {
     public boolean release(T instance) {
       // The flag is set and the resetter runs before the wrapped pool sees the object. Both happen
       // even if that pool's release() returns false, and that result is passed through.
-      if (instance instanceof f_2) {
-        ((f_2) instance).j().b(true /*isRecycled*/);
+      if (instance instanceof Poolable) {
+        ((Poolable) instance).getVerifier().setRecycled(true /*isRecycled*/);
       }
-      b.a(instance);
-      return c.release(instance);
+      resetter.reset(instance);
+      return pool.release(instance);
     }
   }
 
@@ -132,8 +132,8 @@ public final class FactoryPools {
    *
    * @param <T> The type of object that will be produced.
    */
-  public interface d_2<T> {
-    T a();
+  public interface Factory<T> {
+    T create();
   }
 
   /**
@@ -141,22 +141,22 @@ public final class FactoryPools {
    *
    * @param <T> The type of object that will be reset.
    */
-  public interface g_2<T> {
-    void a(T object);
+  public interface Resetter<T> {
+    void reset(T object);
   }
 
   /**
-   * Shared no-op resetter used by c().
+   * Shared no-op resetter used by emptyResetter().
    */
-  private static final g_2<Object> a =
-      new g_2<Object>() {
+  private static final Resetter<Object> EMPTY_RESETTER =
+      new Resetter<Object>() {
         @Override
-        public void a(Object object) {
+        public void reset(Object object) {
           // Do nothing.
         }
       };
 
-  public interface f_2 {
-    c_2 j();
+  public interface Poolable {
+    StateVerifier getVerifier();
   }
 }

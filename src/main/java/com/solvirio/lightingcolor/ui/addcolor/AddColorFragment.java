@@ -64,7 +64,7 @@ public class AddColorFragment extends BaseFragment<AddColorViewModel> {
             binding.secondColorIndicator.setVisibility(View.INVISIBLE);
             binding.thirdColorIndicator.setVisibility(View.INVISIBLE);
         }
-        binding.colorPickerView.g(Color.parseColor("#FF5146"), false);
+        binding.colorPickerView.setColor(Color.parseColor("#FF5146"), false);
         binding.colorCodeText.setText("#FF5146");
         firstHex = "#FF5146";
         secondHex = "#FF5146";
@@ -101,7 +101,7 @@ public class AddColorFragment extends BaseFragment<AddColorViewModel> {
             }
         });
 
-        binding.colorPickerView.a(color -> {
+        binding.colorPickerView.addOnColorChangedListener(color -> {
             if (binding.firstColorIndicator.getVisibility() == View.VISIBLE) {
                 // Alpha is masked off and six hex digits are kept, e.g. 0x80FF5146 becomes
                 // "#FF5146".

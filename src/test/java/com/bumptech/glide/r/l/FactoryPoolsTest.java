@@ -19,17 +19,17 @@ import java.util.List;
 public class FactoryPoolsTest {
 
     /** A poolable object that is its own state verifier, remembering the last flag it was given. */
-    static class Item extends c_2 implements FactoryPools.f_2 {
+    static class Item extends StateVerifier implements FactoryPools.Poolable {
         boolean recycled;
 
         @Override
-        public void b(boolean isRecycled) {
+        public void setRecycled(boolean isRecycled) {
             recycled = isRecycled;
-            super.b(isRecycled);
+            super.setRecycled(isRecycled);
         }
 
         @Override
-        public c_2 j() {
+        public StateVerifier getVerifier() {
             return this;
         }
     }
@@ -37,7 +37,7 @@ public class FactoryPoolsTest {
     @Test
     public void poolMakesNewWhenEmptyReusesReleasedAndFlagsRecycled() {
         int[] made = {0};
-        Pools.Pool<Item> pool = FactoryPools.d(1, () -> {
+        Pools.Pool<Item> pool = FactoryPools.threadSafe(1, () -> {
             made[0]++;
             return new Item();
         });
@@ -62,7 +62,7 @@ public class FactoryPoolsTest {
 
     @Test
     public void listPoolHandsBackClearedLists() {
-        Pools.Pool<List<String>> pool = FactoryPools.e();
+        Pools.Pool<List<String>> pool = FactoryPools.threadSafeList();
         List<String> list = pool.acquire();
         assertTrue(list.isEmpty());
         list.add("red");
