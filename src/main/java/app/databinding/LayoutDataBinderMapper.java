@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.layout.ActivityMainBindingImpl;
 import app.databinding.layout.ActivitySplashBindingImpl;
-import app.databinding.layout.BackTitleBinding;
-import app.databinding.layout.ClockTabBinding;
-import app.databinding.layout.ColorPickerItemBinding;
-import app.databinding.layout.EnableLayoutBinding;
+import app.databinding.layout.LayoutHeaderBindingImpl;
+import app.databinding.layout.FragmentSettingBindingImpl;
+import app.databinding.layout.ItemColorBindingImpl;
+import app.databinding.layout.FragmentSettingAppBindingImpl;
 import app.databinding.layout.FragmentAddColorBindingImpl;
 import app.databinding.layout.FragmentEdgePackBindingImpl;
 import app.databinding.layout.FragmentEdgesBindingImpl;
 import app.databinding.layout.FragmentPagerColorBindingImpl;
 import app.databinding.layout.FragmentSelectColorBindingImpl;
-import app.databinding.layout.TitleBarBinding;
+import app.databinding.layout.FragmentVisualizerBindingImpl;
 
 import com.solvirio.lightingcolor.R;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Resolves an inflated layout resource id to the binding class for that layout. Layouts not in the
  * table below yield null, so the mappers from collectDependencies can try them next.
  */
-public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMapper {
+public class LayoutDataBinderMapper extends DataBinderMapper {
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key. The "> 0" checks
    * in getDataBinder rely on 0 meaning "not one of these layouts".
@@ -144,35 +144,33 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
           }
           throw new IllegalArgumentException("The tag for fragment_select_color is invalid. Received: " + tag);
         }
-        // From here on, the binding class names do not follow the layout names, so search by
-        // layout name to find the class for a layout.
         case  LAYOUT_FRAGMENTSETTING: {
           if("layout/fragment_setting_0".equals(tag)) {
-            return new ClockTabBinding(component, view);
+            return new FragmentSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGAPP: {
           if("layout/fragment_setting_app_0".equals(tag)) {
-            return new EnableLayoutBinding(component, view);
+            return new FragmentSettingAppBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_app is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVISUALIZER: {
           if("layout/fragment_visualizer_0".equals(tag)) {
-            return new TitleBarBinding(component, view);
+            return new FragmentVisualizerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_visualizer is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOLOR: {
           if("layout/item_color_0".equals(tag)) {
-            return new ColorPickerItemBinding(component, view);
+            return new ItemColorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_color is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHEADER: {
           if("layout/layout_header_0".equals(tag)) {
-            return new BackTitleBinding(component, view);
+            return new LayoutHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_header is invalid. Received: " + tag);
         }

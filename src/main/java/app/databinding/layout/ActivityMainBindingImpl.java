@@ -20,7 +20,7 @@ import com.rd.PageIndicatorView;
  * Binding for activity_main. It declares no variables, so it only holds view references and its
  * rebinds do no work.
  */
-public class ActivityMainBindingImpl extends MainBinding {
+public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -18,7 +18,7 @@ import com.flask.colorpicker.ColorPickerView;
 /**
  * Binding for fragment_add_color, with layout_header included at the root.
  */
-public class FragmentAddColorBindingImpl extends AbstractFragmentAddColorBinding {
+public class FragmentAddColorBindingImpl extends FragmentAddColorBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,7 +65,7 @@ public class FragmentAddColorBindingImpl extends AbstractFragmentAddColorBinding
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
                 , (LinearLayout) bindings[9]
                 , (ColorPickerView) bindings[11]
-                , (BackTitleBaseBinding) bindings[1]
+                , (LayoutHeaderBinding) bindings[1]
                 , (ImageView) bindings[4]
                 , (ImageView) bindings[6]
                 , (ImageView) bindings[8]

@@ -17,7 +17,7 @@ import com.solvirio.lightingcolor.R;
 /**
  * Binding for fragment_edge_pack, with layout_header included at the root.
  */
-public class FragmentEdgePackBindingImpl extends AbstractFragmentEdgePackBinding {
+public class FragmentEdgePackBindingImpl extends FragmentEdgePackBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,7 +55,7 @@ public class FragmentEdgePackBindingImpl extends AbstractFragmentEdgePackBinding
         // A local field count of 1 leaves flag bit 0 for one field. Each cast must match the slot
         // from the table above.
         super(bindingComponent, root, 1
-                , (BackTitleBaseBinding) bindings[1]
+                , (LayoutHeaderBinding) bindings[1]
                 , (RelativeLayout) bindings[0]
                 , (RelativeLayout) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for fragment_edges. The root is kept privately because the superclass has no field for
  * slot 0.
  */
-public class FragmentEdgesBindingImpl extends AbstractFragmentEdgesBinding {
+public class FragmentEdgesBindingImpl extends FragmentEdgesBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,7 +67,7 @@ public class FragmentEdgesBindingImpl extends AbstractFragmentEdgesBinding {
         super(bindingComponent, root, 1
                 , (ImageView) bindings[6]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
-                , (BackTitleBaseBinding) bindings[2]
+                , (LayoutHeaderBinding) bindings[2]
                 , (RelativeLayout) bindings[1]
                 , (Padding) bindings[8]
                 , (RelativeLayout) bindings[3]

@@ -16,7 +16,7 @@ import com.solvirio.lightingcolor.R;
  * Binding for fragment_pager_color. The root is kept privately because the superclass has no field
  * for slot 0.
  */
-public class FragmentPagerColorBindingImpl extends AbstractFragmentPagerColorBinding {
+public class FragmentPagerColorBindingImpl extends FragmentPagerColorBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Binding for fragment_select_color, with layout_header included at the root.
  */
-public class FragmentSelectColorBindingImpl extends AbstractFragmentSelectColorBinding {
+public class FragmentSelectColorBindingImpl extends FragmentSelectColorBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,7 +54,7 @@ public class FragmentSelectColorBindingImpl extends AbstractFragmentSelectColorB
         // A local field count of 1 reserves bit 0. Slots 4 and 3 are passed in that order to fill
         // lnAddNew and then lnApplyAlbum.
         super(bindingComponent, root, 1
-                , (BackTitleBaseBinding) bindings[1]
+                , (LayoutHeaderBinding) bindings[1]
                 , (RelativeLayout) bindings[0]
                 , (LinearLayout) bindings[2]
                 , (LinearLayout) bindings[4]

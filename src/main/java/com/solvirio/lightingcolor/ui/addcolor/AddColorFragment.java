@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.colors.data.ColorItem;
-import app.databinding.layout.AbstractFragmentAddColorBinding;
+import app.databinding.layout.FragmentAddColorBinding;
 import app.common.core.util.StatusBarUtils;
 import com.orhanobut.hawk.Hawk;
 
@@ -28,7 +28,7 @@ import java.util.Objects;
  */
 public class AddColorFragment extends BaseFragment<AddColorViewModel> {
 
-    private AbstractFragmentAddColorBinding binding;
+    private FragmentAddColorBinding binding;
     private String firstHex = "", secondHex = "", thirdHex = "";
     private Toast toast;
 

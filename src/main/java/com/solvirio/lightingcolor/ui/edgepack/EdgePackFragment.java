@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.databinding.layout.AbstractFragmentEdgePackBinding;
+import app.databinding.layout.FragmentEdgePackBinding;
 import app.common.core.util.ClickGuard;
 import app.common.core.util.NameUtils;
 import app.common.core.util.StatusBarUtils;
@@ -42,7 +42,7 @@ public class EdgePackFragment extends BaseFragment<EdgePackViewModel> implements
      */
     private OnNavigateListener navigateListener;
 
-    private AbstractFragmentEdgePackBinding binding;
+    private FragmentEdgePackBinding binding;
 
     private EdgePackAdapter adapter;
 
@@ -81,9 +81,9 @@ public class EdgePackFragment extends BaseFragment<EdgePackViewModel> implements
             // The edit icon is hidden for these four packs only. The comparison uses localized
             // display text, so the rule depends on those strings.
             if (!NameUtils.displayName(getContext(), selectedName).equals(getString(R.string.rachi_rop)) && !NameUtils.displayName(getContext(), selectedName).equals(getString(R.string.flat_Romance)) && !NameUtils.displayName(getContext(), selectedName).equals(getString(R.string.proxy_more)) && !NameUtils.displayName(getContext(), selectedName).equals(getString(R.string.es_bro))) {
-                binding.icon.setVisibility(View.VISIBLE);
+                binding.editIcon.setVisibility(View.VISIBLE);
             } else {
-                binding.icon.setVisibility(View.GONE);
+                binding.editIcon.setVisibility(View.GONE);
             }
             binding.tvType.setText(NameUtils.displayName(getContext(), selectedName));
             // Matched by substring of the full path, not equality.
@@ -97,7 +97,7 @@ public class EdgePackFragment extends BaseFragment<EdgePackViewModel> implements
             ((MainActivity) Objects.requireNonNull(getActivity())).startVisualizer(selectedName);
         });
         binding.applyButton.setOnClickListener(this);
-        binding.icon.setOnClickListener(this);
+        binding.editIcon.setOnClickListener(this);
     }
 
     private void setupBackButton() {

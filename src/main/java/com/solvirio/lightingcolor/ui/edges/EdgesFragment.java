@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.layout.AbstractFragmentEdgesBinding;
+import app.databinding.layout.FragmentEdgesBinding;
 import app.common.core.util.StatusBarUtils;
 
 import com.orhanobut.hawk.Hawk;
@@ -28,7 +28,7 @@ import java.util.Objects;
  */
 public class EdgesFragment extends BaseFragment<EdgesViewModel> {
 
-    private AbstractFragmentEdgesBinding binding;
+    private FragmentEdgesBinding binding;
 
     private String type = "";
     /**

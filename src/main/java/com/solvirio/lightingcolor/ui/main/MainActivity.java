@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import app.databinding.layout.MainBinding;
+import app.databinding.layout.ActivityMainBinding;
 import app.common.core.util.NameUtils;
 import app.common.core.util.StatusBarUtils;
 import app.colors.ui.VisualizerPagerAdapter;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MainActivity extends BaseActivity implements EdgePackFragment.OnNavigateListener {
 
-    private MainBinding binding;
+    private ActivityMainBinding binding;
 
     private EffectType[] visualizerTypes;
 
@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity implements EdgePackFragment.OnNav
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         c.e.a.a_2.b(this);
-        binding = (MainBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         // viewModelFactory and app must both be set through MainActivityInjector before this runs.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ColorViewModel.class);
         StatusBarUtils.setupStatusBar(this);

@@ -16,7 +16,7 @@ import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.colors.data.ColorItem;
-import app.databinding.layout.AbstractFragmentPagerColorBinding;
+import app.databinding.layout.FragmentPagerColorBinding;
 import app.colors.ui.ColorListAdapter;
 
 import com.orhanobut.hawk.Hawk;
@@ -42,7 +42,7 @@ import java.util.Objects;
  */
 public class PagerColorFragment extends BaseFragment<PagerColorViewModel> {
 
-    private AbstractFragmentPagerColorBinding binding;
+    private FragmentPagerColorBinding binding;
     private String colorSource = "";
     private ArrayList<ColorItem> colors = new ArrayList<>();
 

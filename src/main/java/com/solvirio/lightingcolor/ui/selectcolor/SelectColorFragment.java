@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
-import app.databinding.layout.AbstractFragmentSelectColorBinding;
+import app.databinding.layout.FragmentSelectColorBinding;
 import app.colors.ui.PagerColorAdapter;
 
 import common.edge.app.ui.event.PageSelectedEvent;
@@ -38,7 +38,7 @@ import java.util.Objects;
  * on tabLayout, and page changes are published as events.
  */
 public class SelectColorFragment extends BaseFragment<SelectColorViewModel> {
-    private AbstractFragmentSelectColorBinding binding;
+    private FragmentSelectColorBinding binding;
     /**
      * Time in milliseconds of the last accepted image-picker click. Starting at 0 lets the first
      * click through.

@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.layout.ClockTabBinding;
+import app.databinding.layout.FragmentSettingBinding;
 
 import com.orhanobut.hawk.Hawk;
 
@@ -54,7 +54,7 @@ public class SettingFragment extends BaseDialogFragment {
     private static final String[] SUFFIXES = {"dark_nezz", "galaxy", "flat_bar_v", "flat_bar_h", "rachi_rop",
             "flat_romance", "proxy_more", "es_bro"};
 
-    private ClockTabBinding binding;
+    private FragmentSettingBinding binding;
     private String type;
     private final float[] values = new float[SETTINGS.length];
     private int selected;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.databinding.layout.AbstractFragmentSettingBinding;
+import app.databinding.layout.FragmentSettingAppBinding;
 
 import app.common.core.util.StatusBarUtils;
 import com.orhanobut.hawk.Hawk;
@@ -30,7 +30,7 @@ import java.util.Objects;
  * Settings screen that toggles the visualizer and opens the edges screen.
  */
 public class SettingAppFragment extends BaseFragment<SettingAppViewModel> {
-    private AbstractFragmentSettingBinding binding;
+    private FragmentSettingAppBinding binding;
     /**
      * Assigned in initViews by casting getActivity(). The cast throws ClassCastException if the
      * host is not a MainActivity.
@@ -39,7 +39,7 @@ public class SettingAppFragment extends BaseFragment<SettingAppViewModel> {
 
     private void setupClickListeners() {
         binding.layoutHeader.backIcon.setOnClickListener(view -> Objects.requireNonNull(getActivity()).onBackPressed());
-        binding.rlItemTwo.setOnClickListener(v -> {
+        binding.enableRow.setOnClickListener(v -> {
             // ENABLE_VISUALIZER defaults to true, so with no stored value the first click turns
             // the visualizer off.
             boolean isEnabledVisualizer = Hawk.get("ENABLE_VISUALIZER", true);
@@ -65,7 +65,7 @@ public class SettingAppFragment extends BaseFragment<SettingAppViewModel> {
                 updateVisualizerIcon(true);
             }
         });
-        binding.rlItemThree.setOnClickListener(v -> replaceFragment(new EdgesFragment()));
+        binding.paddingRow.setOnClickListener(v -> replaceFragment(new EdgesFragment()));
     }
 
     private void replaceFragment(Fragment fragment) {
@@ -78,7 +78,7 @@ public class SettingAppFragment extends BaseFragment<SettingAppViewModel> {
     }
 
     private void updateVisualizerIcon(boolean isEnabled) {
-        binding.imageView.setImageResource(isEnabled ? R.drawable.ic_swipe_on : R.drawable.ic_swipe_off);
+        binding.enableIcon.setImageResource(isEnabled ? R.drawable.ic_swipe_on : R.drawable.ic_swipe_off);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SettingAppFragment extends BaseFragment<SettingAppViewModel> {
     protected void initViews(View view, Bundle savedInstanceState) {
         mainActivity = (MainActivity) getActivity();
         // Top padding equal to the status bar height keeps the content below the status bar.
-        binding.rlItemOne.setPadding(0, StatusBarUtils.getStatusBarHeight(Objects.requireNonNull(getContext())), 0, 0);
+        binding.rootLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(Objects.requireNonNull(getContext())), 0, 0);
         binding.layoutHeader.titleText.setText(getString(R.string.setting));
         // The icon shows the stored state, with on as the default.
         boolean isEnabledVisualizer = Hawk.get("ENABLE_VISUALIZER", true);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.core.util.NameUtils;
-import app.databinding.layout.TitleBarBinding;
+import app.databinding.layout.FragmentVisualizerBinding;
 
 import com.orhanobut.hawk.Hawk;
 import com.solvirio.lightingcolor.R;
@@ -26,7 +26,7 @@ public class VisualizerFragment extends BaseFragment<VisualizerViewModel> {
 
     private static final String ARG_TYPE = "type_visualizer";
 
-    private TitleBarBinding binding;
+    private FragmentVisualizerBinding binding;
 
     private String type;
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solvirio.lightingcolor.R;
 import com.google.android.material.tabs.TabLayout;
 
-public class ClockTabBinding extends ClockTabBaseBinding {
+public class FragmentSettingBindingImpl extends FragmentSettingBinding {
 
     /**
      * Maps each id to its slot in the 16-entry bindings array. Slot 0 is the root, so the ids use
@@ -51,16 +51,16 @@ public class ClockTabBinding extends ClockTabBaseBinding {
         sViewsWithIds.put(R.id.btn_save, 15);
     }
 
-    public ClockTabBinding(DataBindingComponent bindComponent, View root) {
+    public FragmentSettingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 must stay one more than the highest index in sViewsWithIds, or mapBindings has no
         // slot for it.
-        this(bindComponent, root, mapBindings(bindComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private ClockTabBinding(DataBindingComponent bindComponent, View root, Object[] bindings) {
+    private FragmentSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the id put at that index in the static block, and the casts must
         // follow the superclass parameter order.
-        super(bindComponent, root, 0
+        super(bindingComponent, root, 0
                 , (ImageView) bindings[14]
                 , (AppCompatTextView) bindings[15]
                 , (LinearLayout) bindings[9]

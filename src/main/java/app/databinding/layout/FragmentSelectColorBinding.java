@@ -14,10 +14,10 @@ import com.google.android.material.tabs.TabLayout;
  * Base binding for fragment_select_color. The layout_header include is stored as a nested binding
  * in layoutHeader.
  */
-public abstract class AbstractFragmentSelectColorBinding extends ViewDataBinding {
+public abstract class FragmentSelectColorBinding extends ViewDataBinding {
 
     @NonNull
-    public final BackTitleBaseBinding layoutHeader;
+    public final LayoutHeaderBinding layoutHeader;
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
@@ -37,8 +37,8 @@ public abstract class AbstractFragmentSelectColorBinding extends ViewDataBinding
      * Parameter order differs from slot order, for example lnAddNew is slot 4 and lnApplyAlbum is
      * slot 3. Keep the subclass casts aligned with these parameters.
      */
-    protected AbstractFragmentSelectColorBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, BackTitleBaseBinding layoutHeader, RelativeLayout rootLayout,
+    protected FragmentSelectColorBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, LayoutHeaderBinding layoutHeader, RelativeLayout rootLayout,
             LinearLayout lnAddColor, LinearLayout lnAddNew, LinearLayout lnApplyAlbum,
             RelativeLayout rlTab, TabLayout tabLayout, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);

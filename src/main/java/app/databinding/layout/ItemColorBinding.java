@@ -10,7 +10,7 @@ import com.solvirio.lightingcolor.ui.custom.ColorView;
 /**
  * Holds a color picker item's views, set once in the constructor.
  */
-public abstract class ColorPickerItemBaseBinding extends ViewDataBinding {
+public abstract class ItemColorBinding extends ViewDataBinding {
 
     public final ColorView colorView;
     public final ImageView addIcon;
@@ -19,11 +19,11 @@ public abstract class ColorPickerItemBaseBinding extends ViewDataBinding {
     /**
      * The parameter order is colorView, addIcon, divider, which is not the binding-index order.
      */
-    protected ColorPickerItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ColorView ColorView, ImageView im_add, View view) {
+    protected ItemColorBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , ColorView colorView, ImageView addIcon, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.colorView = ColorView;
-        this.addIcon = im_add;
-        this.divider = view;
+        this.colorView = colorView;
+        this.addIcon = addIcon;
+        this.divider = divider;
     }
 }

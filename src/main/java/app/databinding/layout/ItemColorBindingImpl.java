@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solvirio.lightingcolor.R;
 import com.solvirio.lightingcolor.ui.custom.ColorView;
 
-public class ColorPickerItemBinding extends ColorPickerItemBaseBinding {
+public class ItemColorBindingImpl extends ItemColorBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -27,13 +27,13 @@ public class ColorPickerItemBinding extends ColorPickerItemBaseBinding {
         sViewsWithIds.put(R.id.im_add, 3);
     }
 
-    public ColorPickerItemBinding(DataBindingComponent bindComponent, View root) {
-        this(bindComponent, root, mapBindings(bindComponent, root, 4, sIncludes, sViewsWithIds));
+    public ItemColorBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ColorPickerItemBinding(DataBindingComponent bindComponent, View root, Object[] bindings) {
+    private ItemColorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices are out of order on purpose: R.id.view is slot 2 and R.id.im_add is slot 3.
-        super(bindComponent, root, 0
+        super(bindingComponent, root, 0
                 , (ColorView) bindings[1]
                 , (ImageView) bindings[3]
                 , (View) bindings[2]);

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds the clock tab's view references, set once in the constructor.
+ * Holds fragment_setting's view references, set once in the constructor.
  */
-public abstract class ClockTabBaseBinding extends ViewDataBinding {
+public abstract class FragmentSettingBinding extends ViewDataBinding {
 
     public final ImageView backButton;
     public final LinearLayout directionLayout;
@@ -38,29 +38,29 @@ public abstract class ClockTabBaseBinding extends ViewDataBinding {
      * there are three HorizontalScrollView and five AppCompatTextView parameters. Reordering them
      * would swap views with no compile error.
      */
-    protected ClockTabBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-                , ImageView BackButton, AppCompatTextView SaveButton, LinearLayout DirectionLayout
-                , LinearLayout WiseLayout, CardView TabCard, HorizontalScrollView ClockScroll
-                , SeekBar seekBar, HorizontalScrollView DirectionScroll, HorizontalScrollView TabScroll
-                , TabLayout tabLayout, AppCompatTextView CenterText, AppCompatTextView ClockText
-                , AppCompatTextView LeftText, AppCompatTextView RightText
+    protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount
+                , ImageView backButton, AppCompatTextView saveButton, LinearLayout directionLayout
+                , LinearLayout wiseLayout, CardView tabCard, HorizontalScrollView clockScroll
+                , SeekBar seekBar, HorizontalScrollView directionScroll, HorizontalScrollView tabScroll
+                , TabLayout tabLayout, AppCompatTextView centerText, AppCompatTextView clockText
+                , AppCompatTextView leftText, AppCompatTextView rightText
                 , AppCompatTextView unclockText) {
 
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton = BackButton;
-        this.saveButton = SaveButton;
-        this.directionLayout = DirectionLayout;
-        this.wiseLayout = WiseLayout;
-        this.tabCard = TabCard;
-        this.clockScroll = ClockScroll;
+        this.backButton = backButton;
+        this.saveButton = saveButton;
+        this.directionLayout = directionLayout;
+        this.wiseLayout = wiseLayout;
+        this.tabCard = tabCard;
+        this.clockScroll = clockScroll;
         this.seekBar = seekBar;
-        this.directionScroll = DirectionScroll;
-        this.tabScroll = TabScroll;
+        this.directionScroll = directionScroll;
+        this.tabScroll = tabScroll;
         this.tabLayout = tabLayout;
-        this.centerText = CenterText;
-        this.clockText = ClockText;
-        this.leftText = LeftText;
-        this.rightText = RightText;
+        this.centerText = centerText;
+        this.clockText = clockText;
+        this.leftText = leftText;
+        this.rightText = rightText;
         this.unclockText = unclockText;
     }
 

@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the back icon and title views, set once in the constructor.
  */
-public abstract class BackTitleBaseBinding extends ViewDataBinding {
+public abstract class LayoutHeaderBinding extends ViewDataBinding {
 
     public final ImageView backIcon;
     public final TextView titleText;
 
-    protected BackTitleBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-                , ImageView imageView, TextView titleText) {
+    protected LayoutHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
+                , ImageView backIcon, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backIcon = imageView;
+        this.backIcon = backIcon;
         this.titleText = titleText;
     }
 }

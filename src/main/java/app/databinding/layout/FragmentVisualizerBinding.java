@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the title bar's view references, set once in the constructor.
  */
-public abstract class TitleBarBaseBinding extends ViewDataBinding {
+public abstract class FragmentVisualizerBinding extends ViewDataBinding {
 
     public final RelativeLayout containerLayout;
     public final AppCompatTextView applyText;
@@ -22,19 +22,19 @@ public abstract class TitleBarBaseBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
 
     /**
-     * rootLayout and LayoutContainer are adjacent RelativeLayout parameters. Swapping them at a
+     * rootLayout and containerLayout are adjacent RelativeLayout parameters. Swapping them at a
      * call site still compiles.
      */
-    protected TitleBarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-                , RelativeLayout rootLayout, RelativeLayout LayoutContainer
-                , AppCompatTextView ApplyText, LinearLayout ButtonLayout
-                , ImageView EditIcon, TextView titleText) {
+    protected FragmentVisualizerBinding(Object _bindingComponent, View _root, int _localFieldCount
+                , RelativeLayout rootLayout, RelativeLayout containerLayout
+                , AppCompatTextView applyText, LinearLayout buttonLayout
+                , ImageView editIcon, TextView titleText) {
 
         super(_bindingComponent, _root, _localFieldCount);
-        this.containerLayout = LayoutContainer;
-        this.applyText = ApplyText;
-        this.buttonLayout = ButtonLayout;
-        this.editIcon = EditIcon;
+        this.containerLayout = containerLayout;
+        this.applyText = applyText;
+        this.buttonLayout = buttonLayout;
+        this.editIcon = editIcon;
         this.titleText = titleText;
         this.rootLayout = rootLayout;
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solvirio.lightingcolor.R;
 
-public class TitleBarBinding extends TitleBarBaseBinding {
+public class FragmentVisualizerBindingImpl extends FragmentVisualizerBinding {
 
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
@@ -29,13 +29,13 @@ public class TitleBarBinding extends TitleBarBaseBinding {
         sViewsWithIds.put(R.id.layout_container, 5);
     }
 
-    public TitleBarBinding(DataBindingComponent bindComponent, View root) {
-        this(bindComponent, root, mapBindings(bindComponent, root, 6, sIncludes, sViewsWithIds));
+    public FragmentVisualizerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private TitleBarBinding(DataBindingComponent bindComponent, View root, Object[] bindings) {
+    private FragmentVisualizerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root at bindings[0] is passed to the base class, so it is reachable as rootLayout.
-        super(bindComponent, root, 0
+        super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[0]
                 , (RelativeLayout) bindings[5]
                 , (AppCompatTextView) bindings[4]

@@ -16,14 +16,14 @@ import com.google.android.material.tabs.TabLayout;
  * Base binding for fragment_edges. Here the header include sits inside rlTitle rather than
  * directly under the root.
  */
-public abstract class AbstractFragmentEdgesBinding extends ViewDataBinding {
+public abstract class FragmentEdgesBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView btnBack;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView btnSave;
     @NonNull
-    public final BackTitleBaseBinding layoutHeader;
+    public final LayoutHeaderBinding layoutHeader;
     @NonNull
     public final RelativeLayout rlTitle;
     @NonNull
@@ -40,9 +40,9 @@ public abstract class AbstractFragmentEdgesBinding extends ViewDataBinding {
     /**
      * Parameter order must stay in step with the slot casts in the subclass constructor.
      */
-    protected AbstractFragmentEdgesBinding(Object _bindingComponent, View _root,
+    protected FragmentEdgesBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ImageView btnBack, androidx.appcompat.widget.AppCompatTextView btnSave,
-            BackTitleBaseBinding layoutHeader, RelativeLayout rlTitle, Padding padding,
+            LayoutHeaderBinding layoutHeader, RelativeLayout rlTitle, Padding padding,
             RelativeLayout rlTabs, Roundness roundness, SeekBar seekBar, TabLayout tabLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnBack = btnBack;

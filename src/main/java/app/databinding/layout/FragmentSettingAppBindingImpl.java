@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solvirio.lightingcolor.R;
 
-public class EnableLayoutBinding extends AbstractFragmentSettingBinding {
+public class FragmentSettingAppBindingImpl extends FragmentSettingAppBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -28,15 +28,15 @@ public class EnableLayoutBinding extends AbstractFragmentSettingBinding {
         sViewsWithIds.put(R.id.rl_padding, 4);
     }
 
-    public EnableLayoutBinding(DataBindingComponent bindComponent, View root) {
-        this(bindComponent, root, mapBindings(bindComponent, root, 5, sIncludes, sViewsWithIds));
+    public FragmentSettingAppBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private EnableLayoutBinding(DataBindingComponent bindComponent, View root, Object[] bindings) {
+    private FragmentSettingAppBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 1 is the included header's binding, index 0 is the root, and 2 to 4 come from
         // sViewsWithIds. Local field count is 1.
-        super(bindComponent, root, 1, (BackTitleBaseBinding) bindings[1], (ImageView) bindings[3], (RelativeLayout) bindings[0], (RelativeLayout) bindings[2], (RelativeLayout) bindings[4]);
-        this.rlItemOne.setTag(null);
+        super(bindingComponent, root, 1, (LayoutHeaderBinding) bindings[1], (ImageView) bindings[3], (RelativeLayout) bindings[0], (RelativeLayout) bindings[2], (RelativeLayout) bindings[4]);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import com.rd.PageIndicatorView;
 /**
  * Holds activity_main's view references, set once in the constructor.
  */
-public abstract class MainBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends ViewDataBinding {
 
     public final FrameLayout container;
     public final RelativeLayout navigationBar;
@@ -26,7 +26,7 @@ public abstract class MainBinding extends ViewDataBinding {
     public final AppCompatTextView edgePackButton;
     public final ViewPager viewPager;
 
-    protected MainBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount
                 , FrameLayout container, RelativeLayout navigationBar, ImageView artTab
                 , ImageView musicTab, ImageView settingTab, RelativeLayout rootLayout
                 , PageIndicatorView pageIndicatorView, AppCompatTextView edgePackButton

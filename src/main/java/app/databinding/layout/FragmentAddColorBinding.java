@@ -15,7 +15,7 @@ import com.flask.colorpicker.ColorPickerView;
  * Base binding for fragment_add_color. Every field is final and set once in the constructor from
  * the slots that the subclass maps.
  */
-public abstract class AbstractFragmentAddColorBinding extends ViewDataBinding {
+public abstract class FragmentAddColorBinding extends ViewDataBinding {
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView btnAdd;
@@ -28,7 +28,7 @@ public abstract class AbstractFragmentAddColorBinding extends ViewDataBinding {
      * is tracked together with this binding.
      */
     @NonNull
-    public final BackTitleBaseBinding layoutHeader;
+    public final LayoutHeaderBinding layoutHeader;
     @NonNull
     public final ImageView firstColorIndicator;
     @NonNull
@@ -52,10 +52,10 @@ public abstract class AbstractFragmentAddColorBinding extends ViewDataBinding {
      * The parameter order is fixed, and the subclass passes its bindings slots in exactly this
      * order. Reordering here means reordering every cast there.
      */
-    protected AbstractFragmentAddColorBinding(Object _bindingComponent, View _root,
+    protected FragmentAddColorBinding(Object _bindingComponent, View _root,
             int _localFieldCount, androidx.appcompat.widget.AppCompatTextView btnAdd,
             LinearLayout codeColor, ColorPickerView colorPickerView,
-            BackTitleBaseBinding layoutHeader, ImageView imBorderColor1, ImageView imBorderColor2,
+            LayoutHeaderBinding layoutHeader, ImageView imBorderColor1, ImageView imBorderColor2,
             ImageView imBorderColor3, ImageView imColor1, ImageView imColor2, ImageView imColor3,
             RelativeLayout rootLayout, RelativeLayout layoutDemo, TextView tvCode) {
         super(_bindingComponent, _root, _localFieldCount);

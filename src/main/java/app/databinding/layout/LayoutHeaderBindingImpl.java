@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solvirio.lightingcolor.R;
 
-public class BackTitleBinding extends BackTitleBaseBinding {
+public class LayoutHeaderBindingImpl extends LayoutHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -26,13 +26,13 @@ public class BackTitleBinding extends BackTitleBaseBinding {
         sViewsWithIds.put(R.id.tv_title, 2);
     }
 
-    public BackTitleBinding(DataBindingComponent bindComponent, View root) {
-        this(bindComponent, root, mapBindings(bindComponent, root, 3, sIncludes, sViewsWithIds));
+    public LayoutHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private BackTitleBinding(DataBindingComponent bindComponent, View root, Object[] bindings) {
+    private LayoutHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The ImageView comes first and the TextView second, matching the base constructor.
-        super(bindComponent, root, 0
+        super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]);
         // The root is kept only to clear its tag, because the base class exposes no root field.

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding for fragment_edge_pack. Field names do not always follow the view ids, so the
  * subclass's slot mapping decides which view each field holds.
  */
-public abstract class AbstractFragmentEdgePackBinding extends ViewDataBinding {
+public abstract class FragmentEdgePackBinding extends ViewDataBinding {
 
     @NonNull
-    public final BackTitleBaseBinding layoutHeader;
+    public final LayoutHeaderBinding layoutHeader;
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
@@ -24,7 +24,7 @@ public abstract class AbstractFragmentEdgePackBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView applyButton;
     @NonNull
-    public final ImageView icon;
+    public final ImageView editIcon;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -34,8 +34,8 @@ public abstract class AbstractFragmentEdgePackBinding extends ViewDataBinding {
      * The subclass passes its bindings slots in this parameter order, so both must change
      * together.
      */
-    protected AbstractFragmentEdgePackBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, BackTitleBaseBinding layoutHeader, RelativeLayout rootLayout,
+    protected FragmentEdgePackBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, LayoutHeaderBinding layoutHeader, RelativeLayout rootLayout,
             RelativeLayout rlLayoutSetting, androidx.appcompat.widget.AppCompatTextView btnApply,
             ImageView ivEdit, RecyclerView rvView, TextView tvType) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -46,7 +46,7 @@ public abstract class AbstractFragmentEdgePackBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.rlLayoutSetting = rlLayoutSetting;
         this.applyButton = btnApply;
-        this.icon = ivEdit;
+        this.editIcon = ivEdit;
         this.recyclerView = rvView;
         this.tvType = tvType;
     }
