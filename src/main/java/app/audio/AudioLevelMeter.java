@@ -25,16 +25,16 @@ public class AudioLevelMeter extends Thread {
     public void updatePeak()
     {
 
-        short[] aBuffer = new short[bufferSize];
-        recorder.read(aBuffer,0, aBuffer.length);
+        short[] buffer = new short[bufferSize];
+        recorder.read(buffer,0, buffer.length);
         int max = 0;
-        for (int i = 0; i < aBuffer.length; i++)
+        for (int i = 0; i < buffer.length; i++)
         {
             // The short is widened to int before Math.abs, so -32768 gives 32768 and peak ranges
             // from 0 to 32768.
-            if (Math.abs(aBuffer[i]) > max)
+            if (Math.abs(buffer[i]) > max)
             {
-                max = Math.abs(aBuffer[i]);
+                max = Math.abs(buffer[i]);
             }
         }
 
@@ -52,7 +52,7 @@ public class AudioLevelMeter extends Thread {
         return handler;
     }
 
-    public void startRecording2()
+    public void startRecording()
     {
         // 8000 Hz mono 16-bit PCM. The AudioRecord below must use the same three values.
         bufferSize = AudioRecord.getMinBufferSize(8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
@@ -77,7 +77,7 @@ public class AudioLevelMeter extends Thread {
     {
         Looper.prepare();
 
-        startRecording2();
+        startRecording();
         handler = new Handler()
         {
             public void handleMessage(Message msg)

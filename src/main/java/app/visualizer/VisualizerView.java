@@ -66,7 +66,7 @@ public class VisualizerView extends View implements VisualizerController.DataLis
     private int direction;
 
     private FftBarRenderer galaxyRenderer;
-    private BarWaveRenderer galaxyBarRenderer;
+    private BarWaveRenderer verticalBarRenderer;
     private WaveRenderer horizontalBarRenderer;
     private RachiRopRenderer rachiRopRenderer;
     private FlatRomanceRenderer romanceRenderer;
@@ -90,15 +90,15 @@ public class VisualizerView extends View implements VisualizerController.DataLis
     }
 
     private void applySlowSpeed() {
-        // Runs right after a streaming renderer is added, after updateEffects.
+        // Runs right after a streaming renderer is added, after resetEffects.
         for (int i = 0; i < effects.size(); i++) {
             effects.get(i).setSpeed(AnimationSpeed.SLOW);
         }
     }
 
-    private void updateEffects() {
+    private void resetEffects() {
         for (int i = 0; i < effects.size(); i++) {
-            effects.get(i).finish();
+            effects.get(i).reset();
         }
     }
 
@@ -115,7 +115,7 @@ public class VisualizerView extends View implements VisualizerController.DataLis
     /**
      * sendMessage is asynchronous, so the peak read here may come from an earlier request.
      */
-    private void getAudio() {
+    private void updateAudioLevel() {
         Message msg = Message.obtain();
         msg.obj = "message";
         audioThread.getHandler().sendMessage(msg);
@@ -123,8 +123,8 @@ public class VisualizerView extends View implements VisualizerController.DataLis
     }
 
     private void init() {
-        // Flag 1 is anti-aliasing. The ADD transfer mode makes overlapping strokes brighten.
-        paint = new Paint(1);
+        // The ADD transfer mode makes overlapping strokes brighten.
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
@@ -146,8 +146,7 @@ public class VisualizerView extends View implements VisualizerController.DataLis
             try {
                 a.getFloat(R.styleable.BaseVisualizer_avDensity, 0.25F);
 
-                int fallbackColor = Color.BLACK;
-                a.getColor(R.styleable.BaseVisualizer_avColor, fallbackColor);
+                a.getColor(R.styleable.BaseVisualizer_avColor, Color.BLACK);
                 a.getDimension(R.styleable.BaseVisualizer_avWidth, 6);
                 String type = a.getString(R.styleable.BaseVisualizer_avType);
                 if (type != null && !type.equals("")) {
@@ -176,7 +175,7 @@ public class VisualizerView extends View implements VisualizerController.DataLis
 
     private void createEffects() {
         galaxyRenderer = new FftBarRenderer();
-        galaxyBarRenderer = new BarWaveRenderer();
+        verticalBarRenderer = new BarWaveRenderer();
         horizontalBarRenderer = new WaveRenderer();
         rachiRopRenderer = new RachiRopRenderer();
         romanceRenderer = new FlatRomanceRenderer();
@@ -247,7 +246,7 @@ public class VisualizerView extends View implements VisualizerController.DataLis
                 break;
 
             case Galaxy:
-                getAudio();
+                updateAudioLevel();
                 // Streaming renderers are inset by size: width 1080 and size 20 give 1040 by
                 // height minus 20. They are reconfigured on every beat but added only when the
                 // list is empty.
@@ -255,7 +254,7 @@ public class VisualizerView extends View implements VisualizerController.DataLis
                 if (effects.size() == 0) {
                     effects.add(galaxyRenderer);
                     invalidate();
-                    updateEffects();
+                    resetEffects();
                     applySlowSpeed();
                 }
                 // The early return skips setListener, so onRendererFinished never drops streaming
@@ -263,24 +262,24 @@ public class VisualizerView extends View implements VisualizerController.DataLis
                 return;
 
             case Dark_Nezz:
-                getAudio();
+                updateAudioLevel();
                 // Dark_Nezz gets 10 added to thickness.
                 darkNezzRenderer.updateConfig(viewWidth - (size * 2), viewHeight - size, thickness + 10, length, mass, size, direction, audioLevel, audioMode, waveform);
                 if (effects.size() == 0) {
                     effects.add(darkNezzRenderer);
                     invalidate();
-                    updateEffects();
+                    resetEffects();
                     applySlowSpeed();
                 }
                 return;
 
             case Proxy_More:
-                // No getAudio here, so audioLevel is whatever the last call left.
+                // No updateAudioLevel here, so audioLevel is whatever the last call left.
                 proxyMoreRenderer.configure(viewWidth - (size * 2), viewHeight - size, thickness, length, mass, size, direction, audioLevel, audioMode, waveform);
                 if (effects.size() == 0) {
                     effects.add(proxyMoreRenderer);
                     invalidate();
-                    updateEffects();
+                    resetEffects();
                     applySlowSpeed();
                 }
                 return;
@@ -290,7 +289,7 @@ public class VisualizerView extends View implements VisualizerController.DataLis
                 if (effects.size() == 0) {
                     effects.add(esBroRenderer);
                     invalidate();
-                    updateEffects();
+                    resetEffects();
                     applySlowSpeed();
                 }
                 return;
@@ -300,17 +299,17 @@ public class VisualizerView extends View implements VisualizerController.DataLis
                 if (effects.size() == 0) {
                     effects.add(horizontalBarRenderer);
                     invalidate();
-                    updateEffects();
+                    resetEffects();
                     applySlowSpeed();
                 }
                 return;
 
             case Flat_Bar_Vertical:
-                galaxyBarRenderer.configure(viewWidth - (size * 2), viewHeight - size, thickness, length, mass, size, direction, audioLevel, audioMode, waveform);
+                verticalBarRenderer.configure(viewWidth - (size * 2), viewHeight - size, thickness, length, mass, size, direction, audioLevel, audioMode, waveform);
                 if (effects.size() == 0) {
-                    effects.add(galaxyBarRenderer);
+                    effects.add(verticalBarRenderer);
                     invalidate();
-                    updateEffects();
+                    resetEffects();
                     applySlowSpeed();
                 }
                 return;
@@ -320,7 +319,7 @@ public class VisualizerView extends View implements VisualizerController.DataLis
                 if (effects.size() == 0) {
                     effects.add(romanceRenderer);
                     invalidate();
-                    updateEffects();
+                    resetEffects();
                     applySlowSpeed();
                 }
                 return;
@@ -329,7 +328,7 @@ public class VisualizerView extends View implements VisualizerController.DataLis
                 if (effects.size() == 0) {
                     effects.add(rachiRopRenderer);
                     invalidate();
-                    updateEffects();
+                    resetEffects();
                     applySlowSpeed();
                 }
                 return;
@@ -352,7 +351,7 @@ public class VisualizerView extends View implements VisualizerController.DataLis
     }
 
     @Override
-    public void onRendererFinished(BaseRenderer r) {
+    public void onRendererFinished(BaseRenderer renderer) {
 
         // Only transient types are removed here. The match is by identity, and only the first
         // match is removed.
@@ -363,7 +362,7 @@ public class VisualizerView extends View implements VisualizerController.DataLis
                 effectType == EffectType.Flat_Ripples ||
                 effectType == EffectType.Side_Ripples) {
             for (int i = 0; i < effects.size(); i++) {
-                if (effects.get(i) == r) {
+                if (effects.get(i) == renderer) {
                     effects.remove(effects.get(i));
                     break;
                 }
@@ -416,7 +415,7 @@ public class VisualizerView extends View implements VisualizerController.DataLis
         this.colorThree = three;
         darkNezzRenderer.setColors(one, two, three);
         galaxyRenderer.setColors(one, two, three);
-        galaxyBarRenderer.setColors(one, two, three);
+        verticalBarRenderer.setColors(one, two, three);
         horizontalBarRenderer.setColors(one, two, three);
         rachiRopRenderer.setColors(one, two, three);
         romanceRenderer.setColors(one, two, three);
@@ -479,8 +478,8 @@ public class VisualizerView extends View implements VisualizerController.DataLis
         }
     }
 
-    public void setClockWise(boolean b) {
-        this.clockWise = b;
+    public void setClockWise(boolean clockWise) {
+        this.clockWise = clockWise;
         // Existing renderers keep the direction they were built with, so they are discarded.
         clearEffects();
     }
@@ -507,20 +506,20 @@ public class VisualizerView extends View implements VisualizerController.DataLis
         if (controller != null) controller.setSampleCount(count);
     }
 
-    public void setLength(float l) {
-        this.length = l;
+    public void setLength(float length) {
+        this.length = length;
     }
 
     public void setMass(float mass) {
         this.mass = mass;
-        updateEffects();
+        resetEffects();
         // Mass also sets the beat interval: 1.0 gives 100 ms between beats.
         beatDetector.setSensitivity(mass);
     }
 
 
-    public void setNormalOrMirrored(boolean b) {
-        this.normalOrMirrored = b;
+    public void setNormalOrMirrored(boolean normalOrMirrored) {
+        this.normalOrMirrored = normalOrMirrored;
         clearEffects();
     }
 

@@ -65,7 +65,7 @@ public class AnimatedLineRenderer extends BaseRenderer implements
     }
 
     @Override
-    public void finish() {
+    public void reset() {
 
     }
 

@@ -35,7 +35,7 @@ public class BarWaveRenderer extends StreamingRenderer {
     }
 
     @Override
-    public void finish() {
+    public void reset() {
         // The bars grow again from nothing.
         heights = new float[0];
         setSpeed(speed);

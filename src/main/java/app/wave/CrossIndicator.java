@@ -153,7 +153,7 @@ public class CrossIndicator extends BaseRenderer implements ValueAnimator.Animat
     }
 
     @Override
-    public void finish() {
+    public void reset() {
     }
 
     @Override

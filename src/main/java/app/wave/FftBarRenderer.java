@@ -45,7 +45,7 @@ public class FftBarRenderer extends StreamingRenderer {
     }
 
     @Override
-    public void finish() {
+    public void reset() {
         phase = 0;
         setSpeed(speed);
     }

@@ -101,7 +101,7 @@ public class LinesAnimation extends BaseRenderer implements
 	}
 
 	@Override
-	public void finish() {
+	public void reset() {
 		// nothing to do
 	}
 

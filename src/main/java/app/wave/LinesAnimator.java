@@ -75,7 +75,7 @@ public class LinesAnimator extends BaseRenderer implements ValueAnimator.Animato
     }
 
     @Override
-    public void finish() {}
+    public void reset() {}
 
     @Override
     public void onAnimationStart(Animator animation) {

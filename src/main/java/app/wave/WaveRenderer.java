@@ -33,7 +33,7 @@ public class WaveRenderer extends StreamingRenderer {
     }
 
     @Override
-    public void finish() {
+    public void reset() {
         // The bars grow again from nothing.
         lengths = new float[0];
         setSpeed(speed);

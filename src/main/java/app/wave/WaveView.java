@@ -53,7 +53,7 @@ public class WaveView extends BaseRenderer {
     * Must run before the first draw, because every array and path used there is created here. A
     * new density takes effect only on the next call.
     */
-   @Override public void finish() {
+   @Override public void reset() {
       // The minimum of 3 keeps the data stride and the random pick in draw() above zero. For
       // example, density 1.0 gives 18 segments and density 0.1 gives 3.
       pointCount = (int)(density * 18);
@@ -323,7 +323,7 @@ public class WaveView extends BaseRenderer {
    }
    
    /**
-    * The index is shared by all points and all frames, and it is never reset by finish().
+    * The index is shared by all points and all frames, and reset() never clears it.
     */
    private int heightIndex = 0;
    private float[] heightTable = {(float)962.5,(float)1247,(float)309.5,(float)921,(float)1235.5,(float)1021.5,(float)873,(float)1259.5,(float)938.5,(float)1212,(float)1182,

@@ -61,7 +61,7 @@ public class WaveVisualizer extends StreamingRenderer {
     }
 
     @Override
-    public void finish() {
+    public void reset() {
         // The wave starts again flat on the border.
         depths = new float[0];
         setSpeed(speed);

@@ -94,7 +94,7 @@ public class ZigzagAnimation extends BaseRenderer implements
 	}
 
 	@Override
-	public void finish() {
+	public void reset() {
 		// nothing to do
 	}
 

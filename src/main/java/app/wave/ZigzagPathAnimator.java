@@ -95,7 +95,7 @@ public class ZigzagPathAnimator extends BaseRenderer implements ValueAnimator.An
     }
 
     @Override
-    public void finish() {
+    public void reset() {
 
     }
 

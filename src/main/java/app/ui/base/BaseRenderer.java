@@ -43,7 +43,7 @@ public abstract class BaseRenderer {
     public abstract void cancel();
 
 
-    public abstract void finish();
+    public abstract void reset();
 
     public abstract int getDuration();
 
@@ -62,11 +62,11 @@ public abstract class BaseRenderer {
      * Any previous Visualizer is released first. The new one stays disabled while its size and
      * listener are set, and delivers waveform only, at half the maximum rate.
      */
-    public void createVisualizer(int mediaPlayerId) {
+    public void createVisualizer(int audioSessionId) {
         if (visualizer != null) {
             releaseVisualizer();
         }
-        visualizer = new Visualizer(mediaPlayerId);
+        visualizer = new Visualizer(audioSessionId);
         visualizer.setEnabled(false);
         // Index 1 of the range is the largest supported capture size.
         visualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);

@@ -12,7 +12,7 @@ import app.visualizer.effect.SilenceDetector;
 class VisualizerCapture {
     private int captureRate;
     private Visualizer.OnDataCaptureListener captureListener;
-    private long lastSoundTime;
+    private long silenceStartTime;
     private Visualizer visualizer;
 
     public VisualizerCapture(Context context, int audioSessionId, final CaptureCallback callback) {
@@ -49,19 +49,19 @@ class VisualizerCapture {
     private void handleAudio(byte[] bytes) {
         // re-registers capture once the detector has fired for at least 500 ms
         boolean silent = SilenceDetector.isSilent(bytes);
-        // lastSoundTime 0 means no silent run is being timed. The first silent buffer starts the
+        // silenceStartTime 0 means no silent run is being timed. The first silent buffer starts the
         // timer, and any non-silent buffer clears it.
-        if (lastSoundTime == 0) {
+        if (silenceStartTime == 0) {
             if (silent)
-                lastSoundTime = System.currentTimeMillis();
+                silenceStartTime = System.currentTimeMillis();
         } else {
             if (silent) {
-                if (System.currentTimeMillis() - lastSoundTime < 500) {
+                if (System.currentTimeMillis() - silenceStartTime < 500) {
                     return;
                 }
                 setCaptureEnabled(true);
             }
-            lastSoundTime = 0;
+            silenceStartTime = 0;
         }
     }
 

@@ -18,10 +18,10 @@ public class VisualizerController implements VisualizerCapture.CaptureCallback {
     private final VisualizerCapture capture;
     private final float[] bandRatios = {0.001814059f, 0.007936508f, 0.017006803f, 0.22675736f};
 
-    public VisualizerController(Context context, int audioSessionId, int captureSize, DataListener dataListener) {
+    public VisualizerController(Context context, int audioSessionId, int sampleCount, DataListener dataListener) {
         this.capture = new VisualizerCapture(context, audioSessionId, this);
         this.dataListener = dataListener;
-        this.sampleCount = captureSize;
+        this.sampleCount = sampleCount;
     }
 
     private float toDecibels(float power) {
@@ -37,7 +37,7 @@ public class VisualizerController implements VisualizerCapture.CaptureCallback {
      */
     private void processFft(byte[] fft, int sampleCount) {
         float[] bands = new float[sampleCount];
-        float[] powers = new float[sampleCount];
+        float[] magnitudes = new float[sampleCount];
         // Bytes are interleaved real/imaginary pairs. For example, 1024 bytes give 511 bins.
         int n = fft.length / 2 - 1;
         // Arrays are reused across captures and reallocated only when the bin count changes.
@@ -49,27 +49,24 @@ public class VisualizerController implements VisualizerCapture.CaptureCallback {
         }
         // 分贝计算
         for (int k = 0; k < n; ++k) {
-            float real = (float) fft[2 * k];
-            float imaginary = (float) fft[2 * k + 1];
+            float real = fft[2 * k];
+            float imaginary = fft[2 * k + 1];
             // Bytes are signed, so each part lies in -128..127 and power is at most 32768.
-            float power = (float) real * real + (float) imaginary * imaginary;
+            float power = real * real + imaginary * imaginary;
             decibels[k] = toDecibels(power);
             // first and last bin are weighted twice
             amplitudes[k] = (float) ((k == 0 || k == n - 1 ? 2.0f : 1.0f) * Math.sqrt(power) / n);
         }
         // bandRatios has four entries, so sampleCount must not exceed 4. With 1024 bytes, the bins
         // read are 1, 8, 17 and 232.
-        for (int k = 0; k < powers.length; ++k) {
+        for (int k = 0; k < magnitudes.length; ++k) {
             int i = (int) (fft.length * bandRatios[k]);
-            float decibel = decibels[i];
-            float power = amplitudes[i];
             // 32768 gives about 90.3 dB, so the values come out near 0..1.
-            float value = decibel / 90f;
-            bands[k] = value;
-            powers[k] = power;
+            bands[k] = decibels[i] / 90f;
+            magnitudes[k] = amplitudes[i];
         }
         if (dataListener != null) {
-            dataListener.onBands(fft, bands, powers);
+            dataListener.onBands(fft, bands, magnitudes);
         }
     }
 
@@ -92,9 +89,9 @@ public class VisualizerController implements VisualizerCapture.CaptureCallback {
     }
 
 
-    public void setEnabled(boolean b) {
+    public void setEnabled(boolean enabled) {
         if (capture != null) {
-            capture.setCaptureEnabled(b);
+            capture.setCaptureEnabled(enabled);
         }
     }
 
@@ -105,6 +102,6 @@ public class VisualizerController implements VisualizerCapture.CaptureCallback {
     public interface DataListener {
         void onWaveForm(byte[] waveform);
 
-        void onBands(byte[] fft, float[] values, float[] amplitudes);
+        void onBands(byte[] fft, float[] ratios, float[] magnitudes);
     }
 }

@@ -40,7 +40,7 @@ public class FlatRomanceRenderer extends BaseRenderer
      * The array reference is kept, not copied, so later writes to it show up on the next render.
      * All three paints take length as their stroke width.
      */
-    public void configure(int width, int height, float length, float spread, float density, int padding, int primaryColor, int secondaryColor, int tertiaryColor, byte[] waveData) {
+    public void configure(int width, int height, float length, float spread, float density, int padding, int direction, int audioLevel, int audioMode, byte[] waveData) {
         this.length = length;
         this.spread = spread;
         this.density = density;
@@ -78,8 +78,8 @@ public class FlatRomanceRenderer extends BaseRenderer
 
     @Override
     public void draw(Canvas canvas, Paint paint) {
-        // -1 is the marker set by finish(). The layout is computed on the first render because the
-        // canvas size is only known there, and finish() must have run first to allocate the
+        // -1 is the marker set by reset(). The layout is computed on the first render because the
+        // canvas size is only known there, and reset() must have run first to allocate the
         // arrays.
         if (stepX == -1.0F) {
             canvas.getClipBounds(clipBounds);
@@ -118,23 +118,23 @@ public class FlatRomanceRenderer extends BaseRenderer
                     // Both operands are ints, so the product is already whole and Math.ceil leaves
                     // it unchanged. With 1024 samples and 18 points the slice is 56, so i = 0
                     // reads index 56. At i = 18 the index is 1064, which is past the end, so
-                    // waveMax stays 0.
-                    int lastIndex = (int) Math.ceil((waveData.length / pointCount) * (i + 1));
-                    int waveMax = 0;
-                    if (lastIndex < waveData.length) {
+                    // offset stays 0.
+                    int sampleIndex = (int) Math.ceil((waveData.length / pointCount) * (i + 1));
+                    int offset = 0;
+                    if (sampleIndex < waveData.length) {
                         // Math.abs widens the byte to an int in 0..128, so adding 128 gives
                         // 128..256, and the byte cast wraps that to -128..0. A sample of 0 gives
                         // -128, ±127 gives -1, and -128 gives 0.
-                        waveMax = (byte) (Math.abs(waveData[lastIndex]) + 128);
+                        offset = (byte) (Math.abs(waveData[sampleIndex]) + 128);
                         // This maps -128..0 onto 0..height with truncating integer division. With
                         // a height of 400, -1 gives 400 + (-400 / 128) = 400 - 3 = 397, and -128
                         // gives 0.
-                        waveMax = canvas.getHeight() + (waveMax * canvas.getHeight() / 128);
+                        offset = canvas.getHeight() + (offset * canvas.getHeight() / 128);
                     }
 
                     // For TOP the height is measured up from the bottom clip edge. Otherwise it is
                     // measured down from the top clip edge.
-                    float target = position == Edge.TOP ? (float) (clipBounds.bottom - waveMax) : (float) (clipBounds.top + waveMax);
+                    float target = position == Edge.TOP ? clipBounds.bottom - offset : clipBounds.top + offset;
                     // The previous target becomes the new start, so each transition continues from
                     // where the last one ended.
                     startHeights[i] = targetHeights[i];
@@ -147,12 +147,11 @@ public class FlatRomanceRenderer extends BaseRenderer
 
             this.frame++;
             float damping = 200.0F;
-            float y;
             for (int i = 0; i < points.length; ++i) {
                 // Linear interpolation. Frame has already been incremented, so it runs 1..period
                 // and the last frame reaches the target exactly. For a period of 4 the fractions
                 // are 0.25, 0.5, 0.75 and 1.
-                points[i].y = startHeights[i] + (float) frame / (float) period * (targetHeights[i] - startHeights[i]);
+                points[i].y = startHeights[i] + (float) frame / period * (targetHeights[i] - startHeights[i]);
 
                 // Exact float equality, so only points that land precisely on the canvas height
                 // take a table value.
@@ -182,14 +181,11 @@ public class FlatRomanceRenderer extends BaseRenderer
                 // it. The others keep 1 - damping / 200, e.g. 0.75% at i = 1 and 6.75% at i = 8
                 // for 19 points.
                 if (i == startHeights.length / 2) {
-                    y = canvas.getHeight();
-                    points[i].y += (y - points[i].y) * 9.0F / 10.0F;
+                    points[i].y += (canvas.getHeight() - points[i].y) * 9.0F / 10.0F;
                 } else if (i != 0 && i != points.length - 1) {
-                    y = canvas.getHeight();
-                    points[i].y += (y - points[i].y) * damping / 200.0F;
+                    points[i].y += (canvas.getHeight() - points[i].y) * damping / 200.0F;
                 } else {
-                    y = canvas.getHeight();
-                    points[i].y += (y - points[i].y) * 10.0F / 10.0F;
+                    points[i].y += (canvas.getHeight() - points[i].y) * 10.0F / 10.0F;
                 }
             }
 
@@ -292,7 +288,7 @@ public class FlatRomanceRenderer extends BaseRenderer
     }
 
     @Override
-    public void finish() {
+    public void reset() {
         // The count is truncated from density * 18 and never goes below 3. The arrays hold
         // pointCount + 1 entries so the wave reaches both ends.
         this.pointCount = (int)(this.density * 18.0F);

@@ -44,9 +44,8 @@ public class ProxyMoreRenderer extends StreamingRenderer {
         if (frame == 0) {
             // Both ends stay on the edge, so the wave leaves it and rejoins it.
             for (int i = 1; i < pointCount; i++) {
-                float level = level(i, pointCount);
                 startX[i] = targetX[i];
-                targetX[i] = level * length;
+                targetX[i] = level(i, pointCount) * length;
             }
         }
         frame++;
@@ -80,7 +79,7 @@ public class ProxyMoreRenderer extends StreamingRenderer {
     }
 
     @Override
-    public void finish() {
+    public void reset() {
         // The wave starts again flat on the edges.
         startX = new float[0];
         targetX = new float[0];

@@ -52,7 +52,7 @@ public class RachiRopRenderer extends BaseRenderer {
 
     @Override
     public void draw(Canvas canvas, Paint displayPaint) {
-        // A spacing of -1 is set by finish() and forces the points to be laid out again from the
+        // A spacing of -1 is set by reset() and forces the points to be laid out again from the
         // clip bounds on the next frame. Layout happens before the enabled check.
         if (spacing == -1) {
             canvas.getClipBounds(bounds);
@@ -78,17 +78,17 @@ public class RachiRopRenderer extends BaseRenderer {
 
                 // audioData.length / pointCount is integer division, so Math.ceil has nothing to
                 // round. With 1024 samples and 18 points the step is 56, and i = 18 gives index
-                // 1064. Any index at or past the end leaves v at 0.
-                int j = (int) Math.ceil(audioData.length / pointCount * (i + 1));
-                float v = 0;
-                if (j < audioData.length) {
+                // 1064. Any index at or past the end leaves offset at 0.
+                int sampleIndex = (int) Math.ceil(audioData.length / pointCount * (i + 1));
+                float offset = 0;
+                if (sampleIndex < audioData.length) {
                     // The byte cast wraps abs + 128 into -128..0, and the height is added back
-                    // afterwards. With height 1000: sample 0 gives v = 0, sample 64 gives -500 +
+                    // afterwards. With height 1000: sample 0 gives offset = 0, sample 64 gives -500 +
                     // 1000 = 500, and sample -128 gives 1000.
-                    v = (byte) (Math.abs(audioData[j]) + 128) * canvas.getHeight() / 128;
-                    v += canvas.getHeight();
+                    offset = (byte) (Math.abs(audioData[sampleIndex]) + 128) * canvas.getHeight() / 128;
+                    offset += canvas.getHeight();
                 }
-                float y = (position == Edge.TOP ? bounds.bottom - v : bounds.top + v);
+                float y = (position == Edge.TOP ? bounds.bottom - offset : bounds.top + offset);
                 startY[i] = targetY[i];
                 targetY[i] = y;
 
@@ -96,7 +96,7 @@ public class RachiRopRenderer extends BaseRenderer {
             targetY[points.length -1] = end;
         }
         phase++;
-        float b = 200;
+        float damping = 200;
         for (int i = 0; i < points.length; i++) {
             // phase runs 1..period, so at phase == period each point sits exactly on its target.
             points[i].y = startY[i] + ((float) phase / period) * (targetY[i] - startY[i]);
@@ -111,25 +111,25 @@ public class RachiRopRenderer extends BaseRenderer {
                 }
             }
 
-            // b is adjusted before it is used for this point. It falls by 1.5 per step toward the
+            // damping is adjusted before it is used for this point. It falls by 1.5 per step toward the
             // middle and rises after it.
             if(i < startY.length/2 ) {
-                b -= 1.5f;
+                damping -= 1.5f;
             } else if(i > startY.length/2 ) {
-                b += 1.5f;
+                damping += 1.5f;
             }
 
 
             // Each point is pulled toward the canvas height by a fraction, so one minus that
             // fraction is how much swing it keeps. The middle keeps 10%, and the ends keep none.
-            // With 19 points, i = 8 uses b = 186.5 and keeps about 6.75%, while i = 1 keeps 1.5%.
+            // With 19 points, i = 8 uses damping = 186.5 and keeps about 6.75%, while i = 1 keeps 1.5%.
             // This tapers the wave toward both edges.
             if(i == startY.length/2 ) {
                 points[i].y = points[i].y + (canvas.getHeight() - points[i].y) * 9f/10;
             } else if(i ==0 || i == points.length -1 ) {
                 points[i].y = points[i].y + (canvas.getHeight() - points[i].y) * 10f/10;
             } else  {
-                points[i].y = points[i].y + (canvas.getHeight() - points[i].y) * b/200;
+                points[i].y = points[i].y + (canvas.getHeight() - points[i].y) * damping/200;
             }
         }
         // Resetting after interpolation makes the next frame pick fresh targets.
@@ -147,7 +147,6 @@ public class RachiRopRenderer extends BaseRenderer {
         wavePath.moveTo(points[0].x - 100, points[0].y);
         mirrorPath.moveTo(points[0].x - 100, points[0].y);
 
-        new Random().nextInt(10);
         for (int i = 1; i < points.length; i++) {
             wavePath.cubicTo(controlPointsA[i].x, controlPointsA[i].y,
                     controlPointsB[i].x, controlPointsB[i].y, points[i].x, points[i].y);
@@ -189,7 +188,6 @@ public class RachiRopRenderer extends BaseRenderer {
 
 
             canvas.translate(0, -canvas.getHeight() / 2f);
-            canvas.translate(0, 0);
             canvas.drawPath(wavePath, primaryPaint);
             // Each layer is shifted 40 px further right than the one before, so the three paints
             // overlap like offset copies.
@@ -207,7 +205,6 @@ public class RachiRopRenderer extends BaseRenderer {
             // Flipping about the canvas centre draws the vertical mirror of the same three layers.
             canvas.scale(1, -1, canvas.getWidth()/2f, canvas.getHeight()/2f);
             canvas.translate(0, -canvas.getHeight() / 2f);
-            canvas.translate(0, 0);
             canvas.drawPath(wavePath, primaryPaint);
             canvas.translate(40, 0);
             canvas.drawPath(mirrorPath, secondaryPaint);
@@ -278,7 +275,7 @@ public class RachiRopRenderer extends BaseRenderer {
     }
 
     @Override
-    public void finish() {
+    public void reset() {
         // For example, density 0.5 gives 9 points. Anything below 3 is raised to 3. Arrays hold
         // pointCount + 1 entries so the last point reaches the right end.
         pointCount = (int) (density * 18);
@@ -309,8 +306,7 @@ public class RachiRopRenderer extends BaseRenderer {
     public void setSpeed(AnimationSpeed speed) {
         super.setSpeed(speed);
         // Ordinal 0 gives a 5-frame transition, and ordinal 4 gives 1 frame.
-        float v = 5 - this.speed.ordinal();
-        period = (int) v;
+        period = 5 - this.speed.ordinal();
     }
 
     public void setColors(int color, int color2, int color3) {
@@ -321,13 +317,13 @@ public class RachiRopRenderer extends BaseRenderer {
         tertiaryPaint.setColor(Color.parseColor(String.format("#%08X", color3 & 0xa6ffffff)));
     }
 
-    public void configure(int fillStyle, int pointStyle, float length, float height, float density, int margin, int x, int y, int width, byte[] audioData) {
+    public void configure(int width, int height, float length, float spread, float density, int margin, int direction, int audioLevel, int audioMode, byte[] audioData) {
         this.length = length;
-        this.spread = height;
+        this.spread = spread;
         this.density = density;
         this.margin = margin;
         // The caller's array is kept by reference, so later writes to it show on the next frame.
-        // Density takes effect only after finish() runs.
+        // Density takes effect only after reset() runs.
         this.audioData = audioData;
         primaryPaint.setStrokeWidth(length);
         secondaryPaint.setStrokeWidth(length);
