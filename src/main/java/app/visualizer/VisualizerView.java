@@ -264,7 +264,7 @@ public class VisualizerView extends View implements VisualizerController.DataLis
             case Dark_Nezz:
                 updateAudioLevel();
                 // Dark_Nezz gets 10 added to thickness.
-                darkNezzRenderer.updateConfig(viewWidth - (size * 2), viewHeight - size, thickness + 10, length, mass, size, direction, audioLevel, audioMode, waveform);
+                darkNezzRenderer.configure(viewWidth - (size * 2), viewHeight - size, thickness + 10, length, mass, size, direction, audioLevel, audioMode, waveform);
                 if (effects.size() == 0) {
                     effects.add(darkNezzRenderer);
                     invalidate();

@@ -15,20 +15,20 @@ import app.ui.base.BaseRenderer;
 public class AnimatedLineRenderer extends BaseRenderer implements
         ValueAnimator.AnimatorUpdateListener, Animator.AnimatorListener {
 
-    private float ratio;
+    private float magnitude;
     private float[] points;
     private ValueAnimator animator;
-    private float size;
+    private float ratio;
     private int totalWidth;
     private int totalHeight;
     private int inset;
 
-    public AnimatedLineRenderer(float size, float density, int width,
+    public AnimatedLineRenderer(float ratio, float magnitude, int width,
                                 int height, float length, float amplitude, float spread, float tick,
                                 float alpha, int color, int inset) {
         super(length, amplitude, spread, tick, alpha, color);
-        this.size = size;
-        this.ratio = density;
+        this.ratio = ratio;
+        this.magnitude = magnitude;
         this.totalWidth = width;
         this.totalHeight = height;
         this.inset = inset;
@@ -94,32 +94,32 @@ public class AnimatedLineRenderer extends BaseRenderer implements
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        float degree = (Float) animation.getAnimatedValue();
-        // The last factor runs from 0.7 to 1 and saturates once ratio reaches 0.05. For example,
-        // ratio 0.02 gives 1 - (0.3 - 0.12) = 0.82.
-        points[0] = (size / 2 + 1)
+        float progress = (Float) animation.getAnimatedValue();
+        // The last factor runs from 0.7 to 1 and saturates once magnitude reaches 0.05. For
+        // example, magnitude 0.02 gives 1 - (0.3 - 0.12) = 0.82.
+        points[0] = (ratio / 2 + 1)
                 * (totalHeight / 6f)
-                + this.amplitude * degree * (totalHeight * 3f
+                + this.amplitude * progress * (totalHeight * 3f
                 / 4)
                 * (1 - (0.3f - Math
-                .min(this.ratio * 6, 0.3f)));
-        // The segment grows to spread*size by degree 0.2, shrinks back to zero by 0.5, and stays a
-        // point after that. Both branches give spread*size at 0.2.
-        if (degree <= 0.2) {
+                .min(this.magnitude * 6, 0.3f)));
+        // The segment grows to spread*ratio by progress 0.2, shrinks back to zero by 0.5, and stays
+        // a point after that. Both branches give spread*ratio at 0.2.
+        if (progress <= 0.2) {
             this.points[1] = this.points[0]
-                    + (this.spread * size * (degree / 0.2f));
-        } else if (degree <= 0.5) {
+                    + (this.spread * ratio * (progress / 0.2f));
+        } else if (progress <= 0.5) {
             this.points[1] = this.points[0]
-                    + (this.spread * size * (0.5f - degree) / 0.3f);
+                    + (this.spread * ratio * (0.5f - progress) / 0.3f);
         } else {
             this.points[1] = this.points[0];
         }
 
-        if (degree <= 0.8f) {
+        if (progress <= 0.8f) {
             this.strokeWidth = 1;
         } else {
-            // For example, degree 0.9 gives width 0.5, and degree 1 gives 0.
-            this.strokeWidth = (1 - degree) / 0.2f;
+            // For example, progress 0.9 gives width 0.5, and progress 1 gives 0.
+            this.strokeWidth = (1 - progress) / 0.2f;
         }
     }
 

@@ -25,8 +25,8 @@ public class BarWaveRenderer extends StreamingRenderer {
         float top = margin + strokeWidth / 2;
         for (int i = 0; i < count; i++) {
             // Steps from the chosen end, or from the centre out to both ends.
-            int f = direction == 0 ? i : direction == 2 ? count - 1 - i : Math.abs(2 * i - (count - 1));
-            float level = level(f, count);
+            int sample = direction == 0 ? i : direction == 2 ? count - 1 - i : Math.abs(2 * i - (count - 1));
+            float level = level(sample, count);
             heights[i] += (strokeWidth + level * length - heights[i]) / period;
             float x = left + i * step;
             canvas.drawLine(x, bottom, x, bottom - heights[i], paints[i % 3]);

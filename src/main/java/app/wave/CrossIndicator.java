@@ -35,11 +35,11 @@ public class CrossIndicator extends BaseRenderer implements ValueAnimator.Animat
      * @param inverted   십자가를 반전시킬지 여부
      * @param width      렌더링 너비
      * @param height     렌더링 높이
-     * @param spread     선이 펼쳐지는 길이
-     * @param amplitude  y축 이동 범위
      * @param length     페인트 브러시의 길이
-     * @param offset     시작 위치 오프셋
-     * @param duration   애니메이션 지속 시간
+     * @param amplitude  y축 이동 범위
+     * @param spread     선이 펼쳐지는 길이
+     * @param tick       0 keeps the full duration, 1 halves it
+     * @param alpha      unused
      * @param color      프로그레스 표시기를 렌더링할 색상
      * @param padding    반전된 경우 선에 적용할 여백
      */
@@ -48,14 +48,14 @@ public class CrossIndicator extends BaseRenderer implements ValueAnimator.Animat
                           boolean inverted,
                           int width,
                           int height,
-                          float spread,
-                          float amplitude,
                           float length,
-                          float offset,
-                          float duration,
+                          float amplitude,
+                          float spread,
+                          float tick,
+                          float alpha,
                           int color,
                           int padding) {
-        super(spread, amplitude, length, offset, duration, color);
+        super(length, amplitude, spread, tick, alpha, color);
         this.inverted = inverted;
 
         this.sweep = sweep;

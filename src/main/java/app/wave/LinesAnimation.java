@@ -18,16 +18,16 @@ public class LinesAnimation extends BaseRenderer implements
 	private int width;
 	private int height;
 	private int gap;
-	private float amplitude3;
+	private float ratio;
 	private float offset;
 	private float minSize;
 	private boolean mirrored;
 	private ValueAnimator animator;
 
-	public LinesAnimation(float amplitude3, float offset, boolean mirrored, int width, int height, float length,
-			float position, float spread, float amplitude, float strokeWidth, int color, int gap) {
-		super(length, position, spread, amplitude, strokeWidth, color);
-		this.amplitude3 = amplitude3;
+	public LinesAnimation(float ratio, float offset, boolean mirrored, int width, int height, float length,
+			float amplitude, float spread, float tick, float alpha, int color, int gap) {
+		super(length, amplitude, spread, tick, alpha, color);
+		this.ratio = ratio;
 		this.offset = offset;
 		this.mirrored = mirrored;
 		this.width = width;
@@ -136,11 +136,11 @@ public class LinesAnimation extends BaseRenderer implements
         // 0.5 give 40.
         points[0] = amplitude*progress*minSize*( 1 - (0.2f - Math.min(offset*6,0.2f)) );
         if(progress<=0.2) {
-            // The segment length rises to spread*amplitude3 at 0.2 and falls to 0 at 0.9. Both
+            // The segment length rises to spread*ratio at 0.2 and falls to 0 at 0.9. Both
             // branches agree at 0.2.
-            points[1] = points[0] + spread*amplitude3*(progress/0.2f);
+            points[1] = points[0] + spread*ratio*(progress/0.2f);
         } else if (progress<=0.9) {
-            points[1] = points[0] + spread*amplitude3*(0.9f -progress)/0.7f;
+            points[1] = points[0] + spread*ratio*(0.9f -progress)/0.7f;
         } else {
         	points[1] = points[0];
         }

@@ -8,26 +8,26 @@ import android.view.animation.Interpolator;
 import app.ui.base.BaseRenderer;
 
 /**
- * Draws four short horizontal dashes, mirrored about length2 and about height, that slide toward
+ * Draws four short horizontal dashes, mirrored about width and about height, that slide toward
  * the horizontal centre and fade out.
  */
 public class LinesAnimator extends BaseRenderer implements ValueAnimator.AnimatorUpdateListener, Animator.AnimatorListener{
 
     private ValueAnimator animator;
 
-    private float size;
-    private float phase;
+    private float ratio;
+    private float magnitude;
     private float[] xPositions;
-    private int length2;
+    private int width;
     private int height;
     private int inset;
 
 
-    public LinesAnimator(float size, float phase, int length2, int height, float position, float length, float amplitude, float spread, float duration, int color, int inset) {
-        super(position, length, amplitude, spread, duration, color);
-        this.size = size;
-        this.phase = phase;
-        this.length2 = length2;
+    public LinesAnimator(float ratio, float magnitude, int width, int height, float length, float amplitude, float spread, float tick, float alpha, int color, int inset) {
+        super(length, amplitude, spread, tick, alpha, color);
+        this.ratio = ratio;
+        this.magnitude = magnitude;
+        this.width = width;
         this.height = height;
         this.inset = inset;
 
@@ -65,8 +65,8 @@ public class LinesAnimator extends BaseRenderer implements ValueAnimator.Animato
         // stroke width.
         canvas.drawLine(xPositions[0], inset + length / 2, xPositions[1], inset + length / 2, paint);
         canvas.drawLine(xPositions[0], height - (inset + length / 2), xPositions[1], height - (inset + length / 2), paint);
-        canvas.drawLine(length2 - xPositions[0], inset + length / 2, length2 - xPositions[1], inset + length / 2, paint);
-        canvas.drawLine(length2 - xPositions[0], height - (inset + length / 2), length2 - xPositions[1], height - (inset + length / 2), paint);
+        canvas.drawLine(width - xPositions[0], inset + length / 2, width - xPositions[1], inset + length / 2, paint);
+        canvas.drawLine(width - xPositions[0], height - (inset + length / 2), width - xPositions[1], height - (inset + length / 2), paint);
     }
 
     @Override
@@ -100,17 +100,17 @@ public class LinesAnimator extends BaseRenderer implements ValueAnimator.Animato
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float progress = (float) animation.getAnimatedValue();
-        // The start offset grows with size. The travel factor is 0.7 + min(6 * phase, 0.3), so a
-        // phase of 0.05 or more gives the full three quarters of length2, while phase 0 gives 0.7
-        // of it.
-        xPositions[0] = (size / 2 + 1) * (length2 / 6f) + amplitude * progress * (3.0f * length2 / 4) * (1 - (0.3f - Math.min(phase * 6f, 0.3f)));
+        // The start offset grows with ratio. The travel factor is 0.7 + min(6 * magnitude, 0.3), so
+        // a magnitude of 0.05 or more gives the full three quarters of width, while magnitude 0
+        // gives 0.7 of it.
+        xPositions[0] = (ratio / 2 + 1) * (width / 6f) + amplitude * progress * (3.0f * width / 4) * (1 - (0.3f - Math.min(magnitude * 6f, 0.3f)));
 
-        // The dash grows to spread * size at progress 0.2, shrinks to zero by 0.5, and has zero
+        // The dash grows to spread * ratio at progress 0.2, shrinks to zero by 0.5, and has zero
         // length after that.
         if (progress <= 0.2) {
-            xPositions[1] = xPositions[0] + spread * size * (progress / 0.2f);
+            xPositions[1] = xPositions[0] + spread * ratio * (progress / 0.2f);
         } else if (progress <= 0.5) {
-            xPositions[1] = xPositions[0] + spread * size * (0.5f - progress) / 0.3f;
+            xPositions[1] = xPositions[0] + spread * ratio * (0.5f - progress) / 0.3f;
         } else {
             xPositions[1] = xPositions[0];
         }

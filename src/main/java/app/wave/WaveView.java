@@ -45,8 +45,8 @@ public class WaveView extends BaseRenderer {
    private float density;
    private int margin;
    // the stroke width of all paints and the length, as configure() receives them
-   private float size;
    private float thickness;
+   private float lineLength;
 
    
    /**
@@ -123,7 +123,7 @@ public class WaveView extends BaseRenderer {
       if(frame == 0) {
          // The end target is taken before the loop overwrites targetY, so the right end moves to
          // an earlier height of a random point.
-         float startPoint = targetY[random.nextInt(pointCount)];
+         float endTargetY = targetY[random.nextInt(pointCount)];
          for(int i = 0; i < points.length; i ++) {
             // The stride is an integer division. With 1024 samples and 18 points the stride is 56,
             // and index 18 asks for 1064, which is past the end and gives height 0.
@@ -144,7 +144,7 @@ public class WaveView extends BaseRenderer {
             targetY[i] = targetHeight;
          }
 
-         targetY[points.length -1] = startPoint;
+         targetY[points.length -1] = endTargetY;
       }
 
       // The frame counter is incremented before use, so the ratio runs from 1/frameCount up to
@@ -221,14 +221,13 @@ public class WaveView extends BaseRenderer {
       canvas.translate(margin, -margin);
       // This squeezes x into the width between the margins and adds a further 1.1 reduction. Width
       // 1080 with margin 20 gives 1040 / 1188 ≈ 0.875.
-      canvas.scale((float)(canvas.getWidth() - 2*margin)/(float)(canvas.getWidth() *(float)1.1), 1.0f);
+      canvas.scale((canvas.getWidth() - 2*margin) / (canvas.getWidth() * 1.1f), 1.0f);
       canvas.save();
-      canvas.translate(0, (float)(canvas.getHeight()/2.2f));
+      canvas.translate(0, canvas.getHeight()/2.2f);
        canvas.save();
        // The net y shift of the upright copy is -margin + h/2.2 - h/2. With h = 2000 and margin 20
        // that comes to about -111.
-       canvas.translate(0, (float)(-canvas.getHeight()/2.0f));
-	   canvas.translate(0, 0);
+       canvas.translate(0, -canvas.getHeight()/2.0f);
 	   canvas.drawPath(upperPath, primaryPaint);
 	   // The 80 px shift adds to the translations already applied and lasts until the following
 	   // restore().
@@ -239,9 +238,8 @@ public class WaveView extends BaseRenderer {
        canvas.save();
        // This flips y about the canvas's horizontal centre line, so the mirror copy hangs from the
        // same centre.
-       canvas.scale(1.0f, -1.0f,(float)(canvas.getWidth()/2.0f),(float)(canvas.getHeight()/2.0f));
-       canvas.translate(0, (float)(-canvas.getHeight()/2.0f));
-       canvas.translate(0, 0);
+       canvas.scale(1.0f, -1.0f,canvas.getWidth()/2.0f,canvas.getHeight()/2.0f);
+       canvas.translate(0, -canvas.getHeight()/2.0f);
 	   canvas.drawPath(upperPath, primaryPaint);
 	   canvas.translate(80,0);
 	   canvas.drawPath(lowerPath, secondaryPaint);
@@ -254,21 +252,19 @@ public class WaveView extends BaseRenderer {
       // This block mirrors the one above with the vertical offsets negated.
       canvas.translate(margin, margin);
 
-      canvas.scale((float)(canvas.getWidth() - 2*margin)/(float)(canvas.getWidth() *(float)1.1), 1.0f);
+      canvas.scale((canvas.getWidth() - 2*margin) / (canvas.getWidth() * 1.1f), 1.0f);
       canvas.save();
-      canvas.translate(0, (float)(-canvas.getHeight()/2.2f));
+      canvas.translate(0, -canvas.getHeight()/2.2f);
        canvas.save();
-       canvas.translate(0, (float)(-canvas.getHeight()/2.0f));
-       canvas.translate(0, 0);
+       canvas.translate(0, -canvas.getHeight()/2.0f);
 	   canvas.drawPath(upperPath, primaryPaint);
 	   canvas.translate(80,0);
 	   canvas.drawPath(lowerPath,secondaryPaint);
        
        canvas.restore();
        canvas.save();
-       canvas.scale(1.0f, -1.0f,(float)(canvas.getWidth()/2.0f),(float)(canvas.getHeight()/2.0f));
-       canvas.translate(0, (float)(-canvas.getHeight()/2.0f));
-       canvas.translate(0, 0);
+       canvas.scale(1.0f, -1.0f,canvas.getWidth()/2.0f,canvas.getHeight()/2.0f);
+       canvas.translate(0, -canvas.getHeight()/2.0f);
 	   canvas.drawPath(upperPath, primaryPaint);
 	   canvas.translate(80, 0);
 	   canvas.drawPath(lowerPath, secondaryPaint);
@@ -285,40 +281,40 @@ public class WaveView extends BaseRenderer {
    @Override public void cancel() {
    }
 
-   public void setColors(int fg, int bg, int text) {
+   public void setColors(int color, int color2, int color3) {
 
 	   // The mask caps alpha bits at 0xA6 and keeps RGB. For example, 0xFF336699 becomes
 	   // "#A6336699". Eight digits are always printed, so a masked alpha of 0 stays transparent.
-	   primaryPaint.setColor(Color.parseColor(String.format("#%08X", (0xA6FFFFFF & fg))));
-	      secondaryPaint.setColor(Color.parseColor(String.format("#%08X", (0xA6FFFFFF & bg))));
-	      tertiaryPaint.setColor(Color.parseColor(String.format("#%08X", (0xA6FFFFFF & text))));
+	   primaryPaint.setColor(Color.parseColor(String.format("#%08X", (0xA6FFFFFF & color))));
+	      secondaryPaint.setColor(Color.parseColor(String.format("#%08X", (0xA6FFFFFF & color2))));
+	      tertiaryPaint.setColor(Color.parseColor(String.format("#%08X", (0xA6FFFFFF & color3))));
    } 
    
-   // the size also sets the stroke width of all paints; the sixth argument is the margin
+   // the thickness also sets the stroke width of all paints; the size is the margin
    public void configure(
-		   int color,
-           int width,
-           float size,
+		   int width,
+           int height,
            float thickness,
+           float length,
            float density,
-		   int bars,
-           int waveAmplitude,
-		   int barType,
-           int rounding,
+		   int size,
+           int direction,
+		   int audioLevel,
+           int audioMode,
            byte[] waveData
           ) {
-	   this.size = size;
-       this.thickness = thickness;
+	   this.thickness = thickness;
+       this.lineLength = length;
        this.density = density;
        // Only the reference to the array is stored, so later writes by the caller show up in the
        // next resample.
        this.waveData = waveData;
-       this.margin = bars;
+       this.margin = size;
 
        // The stroke width matters only when the paints are set to stroke.
-       primaryPaint.setStrokeWidth(size);
-       secondaryPaint.setStrokeWidth(size);
-       tertiaryPaint.setStrokeWidth(size);
+       primaryPaint.setStrokeWidth(thickness);
+       secondaryPaint.setStrokeWidth(thickness);
+       tertiaryPaint.setStrokeWidth(thickness);
     
    }
    

@@ -15,13 +15,6 @@ public class WaveVisualizer extends StreamingRenderer {
     private float[] depths = new float[0];
     private Path path = new Path();
 
-    /**
-     * Dark_Nezz's name for configure.
-     */
-    public void updateConfig(int width, int height, float thickness, float length, float density, int size, int direction, int audioLevel, int audioMode, byte[] waveData) {
-        configure(width, height, thickness, length, density, size, direction, audioLevel, audioMode, waveData);
-    }
-
     @Override
     public void draw(Canvas canvas, Paint paint) {
         if (!enabled || waveData == null || waveData.length == 0) return;

@@ -22,7 +22,7 @@ public class ZigzagAnimation extends BaseRenderer implements
 	private PointF midPoint;
 	private PointF endPoint;
 
-	private float amplitude2;
+	private float ratio;
 	private float offset;
 	private int height;
 	private int width;
@@ -32,10 +32,10 @@ public class ZigzagAnimation extends BaseRenderer implements
 	private float halfHeight;
 	private ValueAnimator animator;
 
-	public ZigzagAnimation(float amplitude2, float offset, boolean mirrored, int width, int height, float length,
-			float spread, float amplitude, float strokeWidth, int color, int step) {
-		super(length, 1.0f, spread, amplitude, strokeWidth, color);
-		this.amplitude2 = amplitude2;
+	public ZigzagAnimation(float ratio, float offset, boolean mirrored, int width, int height, float length,
+			float spread, float tick, float alpha, int color, int step) {
+		super(length, 1.0f, spread, tick, alpha, color);
+		this.ratio = ratio;
 		this.offset = offset;
 		this.mirrored = mirrored;
 		this.width = width;
@@ -128,12 +128,12 @@ public class ZigzagAnimation extends BaseRenderer implements
 		float progress = (Float) animation.getAnimatedValue();
 
 		float gap;
-		// gap is the stroke length. It grows linearly to spread*amplitude2 at progress 0.55 and
+		// gap is the stroke length. It grows linearly to spread*ratio at progress 0.55 and
 		// shrinks to 0 at 0.8. Both branches give the full value at 0.55.
 		if(progress<=0.55f) {
-			gap = spread*amplitude2*((progress)/0.55f);
+			gap = spread*ratio*((progress)/0.55f);
 		} else if (progress <= 0.8f) {
-			gap = spread*amplitude2*(0.8f -(progress))/0.25f;
+			gap = spread*ratio*(0.8f -(progress))/0.25f;
 		} else {
 			gap = 0f;
 		}
@@ -195,7 +195,7 @@ public class ZigzagAnimation extends BaseRenderer implements
         	midPoint.y = endPoint.y = startPoint.y+gap;
         }
 
-		// // check for left border offset
+		// check for left border offset
 		if(startPoint.x > length/2+step) {
 			startPoint.x -= step;
 			midPoint.x -= step;
@@ -215,7 +215,7 @@ public class ZigzagAnimation extends BaseRenderer implements
 			}
 			
 		}
-		// // check for top border offset
+		// check for top border offset
 		startPoint.y += step;
 		midPoint.y += step;
 		endPoint.y += step;
@@ -250,8 +250,7 @@ public class ZigzagAnimation extends BaseRenderer implements
         pathB.close();
         pathA.close();
         if(progress<=0.8f) {
-            // Full width until 0.8, then a linear fade to 0; progress 0.9 gives 0.5. This
-            // overwrites the strokeWidth passed to the constructor.
+            // Full width until 0.8, then a linear fade to 0; progress 0.9 gives 0.5.
             strokeWidth = 1f;
         } else {
         	strokeWidth = (1-progress)/0.2f;

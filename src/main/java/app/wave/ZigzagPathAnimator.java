@@ -20,7 +20,7 @@ public class ZigzagPathAnimator extends BaseRenderer implements ValueAnimator.An
     private Path leftPath;
     private Path rightPath;
 
-    private float amplitude4;
+    private float ratio;
     private boolean inverted;
     private PointF firstPoint;
     private PointF secondPoint;
@@ -31,12 +31,12 @@ public class ZigzagPathAnimator extends BaseRenderer implements ValueAnimator.An
 
     private int width, height, inset;
 
-    public ZigzagPathAnimator(float amplitude4, float phase, boolean inverted,
+    public ZigzagPathAnimator(float ratio, float magnitude, boolean inverted,
                               int width, int height,
-                              float position, float length, float amplitude, float spread,
-                              float duration, int color,int inset) {
-        super(position, length, amplitude, spread, duration, color);
-        this.amplitude4 = amplitude4;
+                              float length, float amplitude, float spread,
+                              float tick, float alpha, int color,int inset) {
+        super(length, amplitude, spread, tick, alpha, color);
+        this.ratio = ratio;
         this.inverted = inverted;
         this.width = width;
         this.height = height;
@@ -131,17 +131,17 @@ public class ZigzagPathAnimator extends BaseRenderer implements ValueAnimator.An
 
         // Control segment length
         if (progress <= 0.55f) {
-            // The segment grows linearly to spread * amplitude4 at progress 0.55, shrinks back to
+            // The segment grows linearly to spread * ratio at progress 0.55, shrinks back to
             // zero at 0.8 and stays zero after that. At 0.275 it is half grown.
-            segmentLength = spread * amplitude4 * (progress / 0.55f);
+            segmentLength = spread * ratio * (progress / 0.55f);
         } else if (progress <= 0.80f) {
-            segmentLength = spread * amplitude4 * (0.8f - progress) / 0.25f;
+            segmentLength = spread * ratio * (0.8f - progress) / 0.25f;
         }
 
         // Calculate top Point
         float top = progress * amplitude * travel;
-        // An amplitude4 of 0.5 or more leaves the distance unscaled, while 0.25 halves it.
-        top = top * Math.min(amplitude4 * 2f, 1f);
+        // An ratio of 0.5 or more leaves the distance unscaled, while 0.25 halves it.
+        top = top * Math.min(ratio * 2f, 1f);
 
         // Still on the horizontal edge, moving outward from the centre. The length / 2 offset
         // keeps the stroke, whose width is length, inside the edge.
