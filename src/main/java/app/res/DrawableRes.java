@@ -96,7 +96,7 @@ public final class DrawableRes {
     public static final int abc_switch_track_mtrl_alpha;
     public static final int abc_tab_indicator_material;
     /**
-     * This is the only declared value between two block-assigned runs. 2131165263 sits between
+     * Declared between two block-assigned runs: 2131165263 sits between
      * abc_tab_indicator_material at 2131165262 and abc_text_cursor_material at 2131165264.
      */
     public static final int abc_tab_indicator_mtrl_alpha = 2131165263;

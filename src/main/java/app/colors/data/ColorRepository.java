@@ -25,8 +25,8 @@ public class ColorRepository {
 
     private ArrayList<ColorItem> loadPresets() {
         // The flag is stored once the default presets have been saved
-        boolean isFirstTime = Hawk.get(KEY_FIRST_TIME, false);
-        if (!isFirstTime) {
+        boolean defaultsSaved = Hawk.get(KEY_FIRST_TIME, false);
+        if (!defaultsSaved) {
             ArrayList<ColorItem> defaultPreset = new ArrayList<>();
             // Preset 1 equals the adapter's fallback selection, so it is highlighted when no
             // colors are stored.

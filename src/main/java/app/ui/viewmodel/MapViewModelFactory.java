@@ -23,7 +23,7 @@ public class MapViewModelFactory implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(Class<T> modelClass) {
         Provider<ViewModel> provider = providers.get(modelClass);
         if (provider == null) {
-            // fall back to a provider registered for a supertype of the requested class
+            // fall back to a provider registered for a subclass of the requested class
             for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : providers.entrySet()) {
                 // When several registered subclasses match, map iteration order decides which one
                 // wins.

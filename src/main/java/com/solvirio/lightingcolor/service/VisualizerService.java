@@ -64,7 +64,7 @@ public class VisualizerService extends Service {
         notificationBuilder.setOngoing(true);
         notificationBuilder.setSmallIcon(R.drawable.ic_stat_name);
         notificationBuilder.setContentIntent(pendingIntent);
-        notificationBuilder.setCategory("service");
+        notificationBuilder.setCategory(NotificationCompat.CATEGORY_SERVICE);
         notificationBuilder.setContentTitle(getString(R.string.app_name) + ' ' + getString(R.string.is_active));
         notificationBuilder.setContentText(getString(R.string.touch_for_more_option));
         notificationBuilder.setTicker("ticker");
@@ -109,8 +109,7 @@ public class VisualizerService extends Service {
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN |
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
-        int width = getResources().getDisplayMetrics().widthPixels;
-        layoutParams.width = width;
+        layoutParams.width = getResources().getDisplayMetrics().widthPixels;
         // The status bar height is added to the display height, for example 2280 + 63 = 2343 px.
         // The value returned for "height_screen" wins over this computed height.
         int height = getResources().getDisplayMetrics().heightPixels + StatusBarUtils.getStatusBarHeight(this);

@@ -149,9 +149,9 @@ public class AddColorFragment extends BaseFragment<AddColorViewModel> {
             Objects.requireNonNull(sharedViewModel.colorsLiveData.getValue()).add(0, colorItem);
             // Listeners are told about the addition only after the list is stored, and the screen
             // then closes.
-            Intent i = new Intent("action_add_color");
-            i.putExtra("key_add_color", true);
-            Objects.requireNonNull(getContext()).sendBroadcast(i);
+            Intent intent = new Intent("action_add_color");
+            intent.putExtra("key_add_color", true);
+            Objects.requireNonNull(getContext()).sendBroadcast(intent);
             Objects.requireNonNull(getActivity()).onBackPressed();
         });
     }

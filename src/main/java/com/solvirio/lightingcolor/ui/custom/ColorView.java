@@ -33,11 +33,10 @@ public class ColorView extends View {
 
     private void readAttributes(AttributeSet attrs) {
         TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.ColorView);
-        // Index 2 is the radius, 0 the border width and 1 the border color. The defaults are 30, 2
-        // and black.
-        circleRadius = typedArray.getDimension(2, 30f);
-        borderWidth = typedArray.getDimension(0, 2f);
-        borderColor = typedArray.getColor(1, Color.BLACK);
+        // The defaults are 30, 2 and black.
+        circleRadius = typedArray.getDimension(R.styleable.ColorView_cvRadius, 30f);
+        borderWidth = typedArray.getDimension(R.styleable.ColorView_cvBorderWidth, 2f);
+        borderColor = typedArray.getColor(R.styleable.ColorView_cvColorBorder, Color.BLACK);
         typedArray.recycle();
 
         // Used until setColors is called. onDraw reads indices 0 to 2, so any array passed in

@@ -29,10 +29,10 @@ public class Padding extends View {
         // falls outside the view and is clipped.
         paint.setStrokeWidth(15);
 
-        float xWith = getWidth();
-        float yWith = getHeight();
+        float width = getWidth();
+        float height = getHeight();
 
-        canvas.drawRect(size, size, xWith - size, yWith - size, paint);
+        canvas.drawRect(size, size, width - size, height - size, paint);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class EdgePackFragment extends BaseFragment<EdgePackViewModel> implements
 
             // Read on each tap, so the button state compares against the saved pack, not the one
             // previewed last.
-            String selected = Hawk.get("type_visualizer", "Mirror_Rain");
+            String savedName = Hawk.get("type_visualizer", "Mirror_Rain");
 
             selectedName = fileNameOf(item.getName());
             // The edit icon is hidden for these four packs only. The comparison uses localized
@@ -87,7 +87,7 @@ public class EdgePackFragment extends BaseFragment<EdgePackViewModel> implements
             }
             binding.tvType.setText(NameUtils.displayName(getContext(), selectedName));
             // Matched by substring of the full path, not equality.
-            if (item.getName().contains(selected)) {
+            if (item.getName().contains(savedName)) {
                 binding.applyButton.setBackgroundResource(R.drawable.bg_btn_apply);
             } else {
                 binding.applyButton.setBackgroundResource(R.drawable.bg_btn_unapply);
@@ -131,8 +131,8 @@ public class EdgePackFragment extends BaseFragment<EdgePackViewModel> implements
         // Cleared first so building the view again does not duplicate entries. The list copies the
         // shared items once and does not follow later updates.
         items.clear();
-        if (sharedViewModel.collectionsLiveData.getValue() != null) {
-            items.addAll(sharedViewModel.collectionsLiveData.getValue());
+        if (sharedViewModel.edgePacksLiveData.getValue() != null) {
+            items.addAll(sharedViewModel.edgePacksLiveData.getValue());
         }
         binding.tvType.setText(NameUtils.displayName(getContext(), Hawk.get("type_visualizer", "Mirror_Rain")));
         // Starts in the applied state because the preview below shows the saved pack.

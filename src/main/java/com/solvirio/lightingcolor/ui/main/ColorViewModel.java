@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class ColorViewModel extends BaseViewModel {
 
     public MutableLiveData<ArrayList<ColorItem>> colorsLiveData = new MutableLiveData<>();
-    public MutableLiveData<ArrayList<EdgePackItem>> collectionsLiveData = new MutableLiveData<>();
+    public MutableLiveData<ArrayList<EdgePackItem>> edgePacksLiveData = new MutableLiveData<>();
 
     private ColorRepository repository;
 
@@ -49,7 +49,7 @@ public class ColorViewModel extends BaseViewModel {
         });
     }
 
-    public void loadWallpaperColors(Context context) {
+    public void loadEdgePacks(Context context) {
         repository.assetItems(context).subscribe(new io.reactivex.SingleObserver<ArrayList<EdgePackItem>>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -62,8 +62,8 @@ public class ColorViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(ArrayList<EdgePackItem> arrayList) {
-                collectionsLiveData.postValue(arrayList);
+            public void onSuccess(ArrayList<EdgePackItem> edgePacks) {
+                edgePacksLiveData.postValue(edgePacks);
             }
         });
     }

@@ -64,13 +64,13 @@ public class MainActivity extends BaseActivity implements EdgePackFragment.OnNav
         // viewModelFactory and app must both be set through MainActivityInjector before this runs.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ColorViewModel.class);
         StatusBarUtils.setupStatusBar(this);
-        containerNavBar();
+        placeEdgePackButton();
         loadVisualizerTypes();
         setupViewPager();
         setupClickListeners();
 
         viewModel.loadExploreColors();
-        viewModel.loadWallpaperColors(app);
+        viewModel.loadEdgePacks(app);
     }
 
     /**
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements EdgePackFragment.OnNav
         visualizerTypes = EffectType.values();
     }
 
-    private void containerNavBar() {
+    private void placeEdgePackButton() {
         // The left margin is 30dp, and the top adds the status bar height so the button sits below
         // it. At density 3 with a 72px status bar, the top margin is 90 + 72 = 162px.
         int margin = StatusBarUtils.dpToPx(getResources(), 30);
@@ -98,8 +98,8 @@ public class MainActivity extends BaseActivity implements EdgePackFragment.OnNav
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
 
-        int bottom = StatusBarUtils.getStatusBarHeight(this);
-        params.setMargins(margin, margin + bottom, 0, 0);
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
+        params.setMargins(margin, margin + statusBarHeight, 0, 0);
         binding.edgePackButton.setLayoutParams(params);
     }
 

@@ -1,6 +1,7 @@
 package com.solvirio.lightingcolor.ui.selectcolor;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -191,11 +192,11 @@ public class SelectColorFragment extends BaseFragment<SelectColorViewModel> {
         // this function is called when user
         // selects the image
         if (requestCode == 4
-                && resultCode == -1
+                && resultCode == Activity.RESULT_OK
                 && data != null) {
             // Get the url of the image from data
             Objects.requireNonNull(binding.tabLayout.getTabAt(1)).select();
-            // Reached only for request 4 with resultCode -1 (RESULT_OK) and non-null data. A null
+            // Reached only for request 4 with RESULT_OK and non-null data. A null
             // URI from getData() makes requireNonNull throw.
             Uri selectedImageUri = data.getData();
             EventBus.getDefault().post(new PickedImageEvent(true, Objects.requireNonNull(selectedImageUri).toString()));

@@ -52,7 +52,7 @@ public class SettingAppFragment extends BaseFragment<SettingAppViewModel> {
                 intent.setAction("stop_service");
                 // API 26 and up go through startForegroundService; older versions use plain
                 // startService.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextCompat.startForegroundService(Objects.requireNonNull(getContext()), intent);
                 } else {
                     Objects.requireNonNull(getContext()).startService(intent);
@@ -83,7 +83,7 @@ public class SettingAppFragment extends BaseFragment<SettingAppViewModel> {
 
     @Override
     protected ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        binding = DataBindingUtil.inflate(inflater, com.solvirio.lightingcolor.R.layout.fragment_setting_app, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting_app, container, false);
 
         return binding;
     }

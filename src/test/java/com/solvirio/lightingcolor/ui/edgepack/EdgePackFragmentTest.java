@@ -147,7 +147,7 @@ public class EdgePackFragmentTest {
     private View open() {
         if (main == null) {
             main = Screens.start();
-            packs = main.viewModel.collectionsLiveData.getValue();
+            packs = main.viewModel.edgePacksLiveData.getValue();
         }
         Screens.lastService();
         Fragment fragment = Screens.tap(main, R.id.tv_edge_pack);

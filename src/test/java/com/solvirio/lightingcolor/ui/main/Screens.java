@@ -28,7 +28,7 @@ public final class Screens {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         idleUntil(() -> main.viewModel.colorsLiveData.getValue() != null
-                && main.viewModel.collectionsLiveData.getValue() != null);
+                && main.viewModel.edgePacksLiveData.getValue() != null);
         return main;
     }
 
