@@ -92,10 +92,10 @@ public class PagerColorFragment extends BaseFragment<PagerColorViewModel> {
         return PagerColorViewModel.class;
     }
 
-    public static PagerColorFragment newInstance(String args) {
+    public static PagerColorFragment newInstance(String source) {
         PagerColorFragment fragment = new PagerColorFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("key_fragment", args);
+        bundle.putString("key_fragment", source);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -155,7 +155,7 @@ public class SelectColorFragment extends BaseFragment<SelectColorViewModel> {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
