@@ -83,7 +83,7 @@ public class RachiRopRenderer extends BaseRenderer {
                 float offset = 0;
                 if (sampleIndex < audioData.length) {
                     // The byte cast wraps abs + 128 into -128..0, and the height is added back
-                    // afterwards. With height 1000: sample 0 gives offset = 0, sample 64 gives -500 +
+                    // afterwards. With height 1000: sample 0 gives offset 0, sample 64 gives -500 +
                     // 1000 = 500, and sample -128 gives 1000.
                     offset = (byte) (Math.abs(audioData[sampleIndex]) + 128) * canvas.getHeight() / 128;
                     offset += canvas.getHeight();
@@ -111,7 +111,7 @@ public class RachiRopRenderer extends BaseRenderer {
                 }
             }
 
-            // damping is adjusted before it is used for this point. It falls by 1.5 per step toward the
+            // damping is adjusted before this point uses it. It falls by 1.5 per step toward the
             // middle and rises after it.
             if(i < startY.length/2 ) {
                 damping -= 1.5f;
@@ -122,7 +122,7 @@ public class RachiRopRenderer extends BaseRenderer {
 
             // Each point is pulled toward the canvas height by a fraction, so one minus that
             // fraction is how much swing it keeps. The middle keeps 10%, and the ends keep none.
-            // With 19 points, i = 8 uses damping = 186.5 and keeps about 6.75%, while i = 1 keeps 1.5%.
+            // With 19 points, i = 8 (damping 186.5) keeps about 6.75%, while i = 1 keeps 1.5%.
             // This tapers the wave toward both edges.
             if(i == startY.length/2 ) {
                 points[i].y = points[i].y + (canvas.getHeight() - points[i].y) * 9f/10;
