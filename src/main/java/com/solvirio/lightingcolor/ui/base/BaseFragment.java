@@ -25,7 +25,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends DaggerFragme
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         // creates this fragment's own view model
-        BaseViewModel viewModel = new ViewModelProvider(this, viewModelFactory).get(getViewModelClass());
+        new ViewModelProvider(this, viewModelFactory).get(getViewModelClass());
         // Scoped to the activity, so all fragments of one activity share one ColorViewModel.
         sharedViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ColorViewModel.class);
         // Runs after both view models are obtained, so subclasses can use sharedViewModel in

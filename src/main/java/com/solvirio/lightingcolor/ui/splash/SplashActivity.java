@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
 
-        SplashViewModel viewModel = new ViewModelProvider(this, viewModelFactory)
+        new ViewModelProvider(this, viewModelFactory)
                 .get(SplashViewModel.class);
 
         setupPermissionButtons();
