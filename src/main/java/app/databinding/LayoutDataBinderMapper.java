@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.layout.ActivityMainBindingImpl;
 import app.databinding.layout.ActivitySplashBindingImpl;
-import app.databinding.layout.LayoutHeaderBindingImpl;
-import app.databinding.layout.FragmentSettingBindingImpl;
-import app.databinding.layout.ItemColorBindingImpl;
-import app.databinding.layout.FragmentSettingAppBindingImpl;
 import app.databinding.layout.FragmentAddColorBindingImpl;
 import app.databinding.layout.FragmentEdgePackBindingImpl;
 import app.databinding.layout.FragmentEdgesBindingImpl;
 import app.databinding.layout.FragmentPagerColorBindingImpl;
 import app.databinding.layout.FragmentSelectColorBindingImpl;
+import app.databinding.layout.FragmentSettingAppBindingImpl;
+import app.databinding.layout.FragmentSettingBindingImpl;
 import app.databinding.layout.FragmentVisualizerBindingImpl;
+import app.databinding.layout.ItemColorBindingImpl;
+import app.databinding.layout.LayoutHeaderBindingImpl;
 
 import com.solvirio.lightingcolor.R;
 

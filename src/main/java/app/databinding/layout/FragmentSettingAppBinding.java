@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for fragment_setting_app. It holds the nested header binding and four views, all final.
+ * Base binding for fragment_setting_app. It holds the nested header binding and four views, all
+ * final.
  */
 public abstract class FragmentSettingAppBinding extends ViewDataBinding {
 
